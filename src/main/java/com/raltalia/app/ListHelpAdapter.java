@@ -81,9 +81,7 @@ public class ListHelpAdapter extends BaseAdapter
 				if(worldpopulationlist.get(position).getCondition().equalsIgnoreCase("help")){
 					spmain.helpData(worldpopulationlist.get(position).getTitle());
 					spmain.setMyNeedHelp(worldpopulationlist.get(position).getTitle());
-					// The stored index is the row's position in the list as currently filtered,
-					// not in the full list; after filtering, "0" may point to any entry.
-					spmain.setHelpIndex(String.valueOf(position));
+					spmain.setHelpIndex(String.valueOf(arraylist.indexOf(worldpopulationlist.get(position))));
 					// Result 102 is set only for help, helpone, helptwo, need_help and filter; the
 					// two private codes close without it.
 					mContext.setResult(102);
@@ -92,7 +90,7 @@ public class ListHelpAdapter extends BaseAdapter
 				else if(worldpopulationlist.get(position).getCondition().equalsIgnoreCase("helpone")){
 					spmain.helpDataOne(worldpopulationlist.get(position).getTitle());
 					spmain.setMyTrack(worldpopulationlist.get(position).getTitle());
-					spmain.setTrackIndex(String.valueOf(position));
+					spmain.setTrackIndex(String.valueOf(arraylist.indexOf(worldpopulationlist.get(position))));
 					mContext.setResult(102);
 				} 
 				else if(worldpopulationlist.get(position).getCondition().equalsIgnoreCase("helptwo"))

@@ -84,9 +84,7 @@ public class ListViewAdapter extends BaseAdapter
 				}
 				else if(worldpopulationlist.get(position).getCondition().equalsIgnoreCase("my_profile_data_industry")){
 					spmain.setMyIndustry(worldpopulationlist.get(position).getTitle());
-					// Position is within the list as currently filtered, so after a search this
-					// index does not match the row's place in the full list.
-					spmain.setIndustryIndex(String.valueOf(position));
+					spmain.setIndustryIndex(String.valueOf(arraylist.indexOf(worldpopulationlist.get(position))));
 					// Only the two my_profile_data codes set result 102; the private_ and buis_
 					// codes finish with no result set.
 					mContext.setResult(102);

@@ -336,6 +336,7 @@ public class HomeActivity extends Activity implements View.OnClickListener, IScr
             String android_id = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
             spMain.APP_ID(android_id);
         }
+        if (spMain.getUser_id().length() < 1) spMain.User_Id(spMain.getApp_ID());
         initialiseViews();
         callNotificationApi();
         if (transmission != null) {

@@ -83,9 +83,8 @@ public class FilterListAdapter extends BaseAdapter {
 
 				if (worldpopulationlist.get(position).getCondition().equalsIgnoreCase("country")) {
 
-					// Position 0 clears the filter, but after a search narrows the list, position
-					// 0 may be a real item and would clear instead of saving it.
-					if (position != 0) {
+					// The full list's first row, the "disable" row, clears the filter wherever a search puts it.
+					if (worldpopulationlist.get(position) != arraylist.get(0)) {
 						spmain.setFilterCountryFilter(worldpopulationlist.get(position).getTitle());
 
 					} else {
@@ -94,14 +93,14 @@ public class FilterListAdapter extends BaseAdapter {
 					}
 
 				} else if (worldpopulationlist.get(position).getCondition().equalsIgnoreCase("industry")) {
-					if (position != 0) {
+					if (worldpopulationlist.get(position) != arraylist.get(0)) {
 						spmain.setFilterIndustryFilter(worldpopulationlist.get(position).getTitle());
 					} else {
 						spmain.setFilterIndustryFilter("");
 					}
 
 				} else if (worldpopulationlist.get(position).getCondition().equalsIgnoreCase("track")) {
-					if (position != 0) {
+					if (worldpopulationlist.get(position) != arraylist.get(0)) {
 						spmain.setFilterTrackFilter(worldpopulationlist.get(position).getTitle());
 					}
 					else{

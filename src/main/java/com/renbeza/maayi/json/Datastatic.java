@@ -2245,5 +2245,5 @@ public class Datastatic {
 	  * Not final, so code anywhere in the process can replace this value at run time.
 	  */
 	 public static String USER_APP_ID="300002";
-	 public static final String MAIN_URL ="http://api.example/webservices/300001";
+	 public static String MAIN_URL ="http://api.example/webservices/300001";
 }

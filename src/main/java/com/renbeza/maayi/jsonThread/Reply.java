@@ -4,6 +4,7 @@ import android.util.Base64;
 
 import com.raltalia.app.Constants;
 import com.raltalia.app.Util;
+import com.renbeza.maayi.json.Datastatic;
 import com.renbeza.maayi.json.UIController;
 
 import org.apache.http.HttpEntity;
@@ -27,8 +28,7 @@ public class Reply extends Thread {
 	public void run() {
 
 		HttpClient httpclient = new DefaultHttpClient();
-		HttpPost httppost = new HttpPost(
-				"http://api.example/webservices/300001");
+		HttpPost httppost = new HttpPost(Datastatic.MAIN_URL);
 
 		try {
 

@@ -1,0 +1,300 @@
+package com.raltalia.app.fragment;
+
+import android.os.Bundle;
+import android.util.Base64;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.app.mayismart.R;
+import com.raltalia.app.Constants;
+import com.raltalia.app.Util;
+import com.raltalia.app.adapter.NotificationAdapter;
+import com.raltalia.app.common.model.NotificationModel;
+import com.raltalia.app.iface.BadgeRefreshListener;
+import com.raltalia.app.iface.NotificationActionListener;
+import com.raltalia.app.iface.ProfileSwitchListener;
+import com.renbeza.maayi.json.IScreenView;
+import com.renbeza.maayi.json.UIController;
+import com.renbeza.maayi.json.UIMessage;
+import com.renbeza.maayi.jsonThread.ApiCallThread;
+import com.renbeza.maayi.jsonThread.ProfileTypeThread;
+import com.renbeza.maayi.storage.SharedPreference_main;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Lists the profile requests waiting for this user; each one can be opened, accepted or declined.
+ */
+public class NotificationFragment extends BaseFragment implements IScreenView, NotificationActionListener {
+    private ProfileSwitchListener profileSwitchListener;
+    private ListView mNotificationList;
+    private List<NotificationModel> mNotificationModelList;
+    private SharedPreference_main mSpMain;
+    private NotificationAdapter mNotificationAdapter;
+    private TextView mNotificationNoteTv;
+    private int mActionPosition;
+
+    public NotificationFragment(ProfileSwitchListener profileListener) {
+        this.profileSwitchListener = profileListener;
+    }
+
+    public NotificationFragment() {
+    }
+
+    @Override
+    protected void initializeController() {
+    }
+
+    @Override
+    protected void initializeAttributes() {
+        mSpMain = new SharedPreference_main(getActivity());
+        UIController.getController().setiScreenView(this);
+    }
+
+    @Override
+    protected void initializeViews(Bundle savedInstanceState) {
+        mNotificationModelList = new ArrayList<NotificationModel>();
+        mNotificationList = (ListView) getFragmentView().findViewById(R.id.notificationList);
+        mNotificationNoteTv = (TextView) getFragmentView().findViewById(R.id.notification_note);
+
+        mNotificationAdapter = new NotificationAdapter(getActivity(), R.layout.notification_list_item, mNotificationModelList, this);
+        mNotificationList.setAdapter(mNotificationAdapter);
+
+        mNotificationList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                profileSwitchListener.onSwitchToNextFragment(position, mNotificationModelList.get(position), 1);
+            }
+        });
+    }
+
+    /**
+     * Asks the server for the requests sent to this user.
+     */
+    @Override
+    protected void loadContent() {
+        try {
+            JSONObject addressObject = new JSONObject();
+
+            addressObject.put("sender_id", mSpMain.getUser_id());
+            addressObject.put("contact_status", "waiting");
+            addressObject.put("device_type", "Android");
+
+            JSONArray addressArray = new JSONArray();
+            addressArray.put(addressObject);
+
+            JSONObject objectsignfinal = new JSONObject();
+            objectsignfinal.put("get_address_book", addressArray);
+
+            String encryptedData_check = null;
+
+            try {
+                encryptedData_check = Base64.encodeToString(Util.encrypt(Constants.ivBytes, "YOUR_ENCRYPTION_KEY", objectsignfinal.toString()), Base64.DEFAULT);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            ApiCallThread reply = new ApiCallThread(encryptedData_check);
+            reply.start();
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected int intializaLayoutId() {
+        return R.layout.fragment_notification;
+    }
+
+    @Override
+    public boolean onBackPress() {
+        return false;
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
+            UIController.getController().setiScreenView(this);
+        }
+    }
+
+    @Override
+    public void acceptProfile(int position) {
+        profileApi(position, true);
+    }
+
+    @Override
+    public void declineProfile(int position) {
+        profileApi(position, false);
+    }
+
+    @Override
+    public boolean updateScreen(UIMessage message) {
+        boolean isHandled = false;
+
+        // 5: pending requests, 6: slow internet connection, 20: request updated, 10: update failed
+        if (message.getCommand() == 5) {
+            JSONObject finalObject = (JSONObject) message.getScreenData();
+
+            try {
+                mNotificationModelList = new ArrayList<NotificationModel>();
+                String status = finalObject.getString("status");
+
+                if (status.equalsIgnoreCase("1")) {
+                    mNotificationNoteTv.setVisibility(View.GONE);
+                    mNotificationList.setVisibility(View.VISIBLE);
+
+                    JSONArray notificationArray = finalObject.getJSONArray("details");
+
+                    for (int item = 0; item < notificationArray.length(); item++) {
+                        JSONObject notificationObject = (JSONObject) notificationArray.get(item);
+
+                        String friendUdid = notificationObject.getString("friend_udid");
+                        String userId = notificationObject.getString("userid");
+                        String category = notificationObject.getString("category");
+                        String categoryImage = notificationObject.getString("cat_image");
+                        String profileImage = notificationObject.getString("profile_image");
+                        String country = notificationObject.getString("country");
+                        String firstName = notificationObject.getString("firstname");
+                        String lastName = notificationObject.getString("lastname");
+                        String helpIndex = notificationObject.getString("help_index");
+                        String industryIndex = notificationObject.getString("industry_index");
+                        String needHelp = notificationObject.getString("need_help");
+                        String offer = notificationObject.getString("offer");
+                        String request = notificationObject.getString("request");
+                        String seat = notificationObject.getString("seat");
+                        String socialNet = notificationObject.getString("social_net");
+                        String trackIndex = notificationObject.getString("track_index");
+                        String tweet = notificationObject.getString("tweet");
+                        String userAppId = notificationObject.getString("user_app_id");
+                        String wagon = notificationObject.getString("wagon");
+                        String web = notificationObject.getString("web");
+                        String useType = notificationObject.getString("use_type");
+                        String lastModified = notificationObject.getString("last_modified");
+
+                        String date = "";
+                        String time = "";
+
+                        if (lastModified.contains(" ")) {
+                            String[] arr = lastModified.split(" ");
+                            if (arr.length == 2) {
+                                date = arr[0];
+                                time = arr[1];
+                            } else {
+                                date = arr[1];
+                                time = arr[2];
+                            }
+                        }
+
+                        String logoUrl = "";
+                        String logoWebUrl = "";
+                        String bannerUrl = "";
+                        String bannerWebUrl = "";
+
+                        try {
+                            logoUrl = notificationObject.getString("logo_url");
+                            logoWebUrl = notificationObject.getString("website");
+                            bannerUrl = notificationObject.getString("ad_url");
+                            bannerWebUrl = notificationObject.getString("web_url");
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+                        NotificationModel notificationModel = new NotificationModel(friendUdid, userId, category, categoryImage,
+                                profileImage, country, firstName, lastName, helpIndex, industryIndex, needHelp,
+                                offer, request, seat, socialNet, trackIndex, tweet, userAppId, wagon,
+                                web, useType, date, time, logoUrl, logoWebUrl, bannerUrl, bannerWebUrl);
+
+                        mNotificationModelList.add(notificationModel);
+                    }
+
+                    mNotificationAdapter = new NotificationAdapter(getActivity(), R.layout.notification_list_item, mNotificationModelList, this);
+                    mNotificationList.setAdapter(mNotificationAdapter);
+
+                } else if (status.equalsIgnoreCase("0")) {
+                    mNotificationNoteTv.setVisibility(View.VISIBLE);
+                    mNotificationList.setVisibility(View.GONE);
+                }
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            isHandled = true;
+        } else if (message.getCommand() == 20) {
+            try {
+                JSONObject response = (JSONObject) message.getScreenData();
+                if (response.getString("status").equalsIgnoreCase("1")) {
+                    removeRequest(mActionPosition);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            isHandled = true;
+        } else if (message.getCommand() == 6 || message.getCommand() == 10) {
+            Toast.makeText(getActivity(), "" + getActivity().getResources().getString(R.string.slow_internet_connection), Toast.LENGTH_SHORT).show();
+            isHandled = true;
+        }
+        return isHandled;
+    }
+
+    /**
+     * Drops an answered request from the list and stores the number left as the badge count.
+     */
+    private void removeRequest(int position) {
+        mNotificationModelList.remove(position);
+        mNotificationAdapter.notifyDataSetChanged();
+        if (mNotificationModelList.isEmpty()) {
+            mNotificationNoteTv.setVisibility(View.VISIBLE);
+            mNotificationList.setVisibility(View.GONE);
+        }
+        mSpMain.setBadgeCount(mNotificationModelList.size());
+        ((BadgeRefreshListener) getActivity()).onRefreshBadge();
+    }
+
+    /**
+     * Sends the user's answer to the request in the given row.
+     */
+    private void profileApi(int position, boolean isAccept) {
+        mActionPosition = position;
+        NotificationModel notificationModel = mNotificationModelList.get(position);
+        try {
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("sender_id", mSpMain.getUser_id());
+            jsonObject.put("reciever_id", notificationModel.getUserId());
+            jsonObject.put("sender_udid", mSpMain.getApp_ID());
+            jsonObject.put("reciever_udid", notificationModel.getFriendUdid());
+            jsonObject.put("device_type", "Android");
+            if (isAccept)
+                jsonObject.put("request_action", "ACCEPTED");
+            else
+                jsonObject.put("request_action", "DECLINED");
+
+            JSONArray jsonArray = new JSONArray();
+            jsonArray.put(jsonObject);
+
+            JSONObject finalApiObject = new JSONObject();
+            finalApiObject.put("profile_request_update", jsonArray);
+            String encr = null;
+            try {
+                byte[] encryptedData_check2 = Util.encrypt(Constants.ivBytes, "YOUR_32_BYTE_ENCRYPTION_KEY_HERE", finalApiObject.toString());
+                encr = Base64.encodeToString(encryptedData_check2, Base64.DEFAULT);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            ProfileTypeThread profile = new ProfileTypeThread(encr);
+            profile.start();
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+}

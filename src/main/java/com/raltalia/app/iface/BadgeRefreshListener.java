@@ -1,0 +1,9 @@
+package com.raltalia.app.iface;
+
+/**
+ * Told when the stored count of pending requests has changed.
+ */
+public interface BadgeRefreshListener {
+
+    void onRefreshBadge();
+}

@@ -1,0 +1,7 @@
+package com.raltalia.app.iface;
+
+/**
+ * Callback passed along with a fragment change.
+ */
+public interface ProfileDataFragmentCallBack {
+}

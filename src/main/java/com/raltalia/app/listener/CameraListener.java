@@ -1,0 +1,7 @@
+package com.raltalia.app.listener;
+
+/**
+ * Listener type for the camera.
+ */
+public interface CameraListener {
+}
