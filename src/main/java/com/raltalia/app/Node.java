@@ -37,6 +37,11 @@ public class Node {
      */
     public static int PORT = 47913;
 
+    /**
+     * Where the announcements go: the whole local network unless set otherwise before start().
+     */
+    public static String ANNOUNCE_ADDRESS = "255.255.255.255";
+
     private static final long ANNOUNCE_INTERVAL = 3000L;
 
     private static Node sRunning;
@@ -124,7 +129,7 @@ public class Node {
                     while (mRunning) {
                         try {
                             datagramSocket.send(new DatagramPacket(announce, announce.length,
-                                    InetAddress.getByName("255.255.255.255"), port));
+                                    InetAddress.getByName(ANNOUNCE_ADDRESS), port));
                         } catch (IOException e) {
                             Log.d(TAG, "announce failed", e);
                         }

@@ -49,7 +49,7 @@ public class FilterListActivity extends Activity {
 		if (tag.equalsIgnoreCase("industry")) {
 			mFilterItemList.addAll(Arrays.asList(getResources().getStringArray(R.array.industry_array)));
 			// Index 0 is the "disable filter" row; FilterListAdapter clears the saved filter when
-			// position 0 is tapped, so it must stay first.
+			// this row is tapped, so it must stay first.
 			mFilterItemList.add(0, getResources().getString(R.string.disable_industry_filter));
 
 		} else if (tag.equalsIgnoreCase("country")) {
