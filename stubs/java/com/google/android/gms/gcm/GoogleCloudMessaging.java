@@ -18,24 +18,20 @@ public class GoogleCloudMessaging {
     public static final String MESSAGE_TYPE_SEND_ERROR = "send_error";
     private static final String PREFERENCES = "GoogleCloudMessaging";
     private static final String REGISTRATION_ID = "registration_id";
-    private static GoogleCloudMessaging sInstance;
     private final Context mContext;
 
     private GoogleCloudMessaging(Context context) {
         mContext = context;
     }
 
-    public static synchronized GoogleCloudMessaging getInstance(Context context) {
-        if (sInstance == null) {
-            sInstance = new GoogleCloudMessaging(context.getApplicationContext());
-        }
-        return sInstance;
+    public static GoogleCloudMessaging getInstance(Context context) {
+        return new GoogleCloudMessaging(context.getApplicationContext());
     }
 
     /**
      * Returns this install's registration id, made on the first call.
      */
-    public synchronized String register(String... senderIds) throws IOException {
+    public String register(String... senderIds) throws IOException {
         SharedPreferences preferences = mContext.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
         String registrationId = preferences.getString(REGISTRATION_ID, "");
         if (registrationId.isEmpty()) {
