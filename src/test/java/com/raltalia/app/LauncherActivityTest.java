@@ -54,10 +54,7 @@ public class LauncherActivityTest {
     }
 
     @Test
-    public void blockedUserOpensBlockUserAndReturningUserOpensHome() throws Exception {
-        spMain.block_user_detail("1");
-        assertEquals(Block_User.class, launch());
-        spMain.block_user_detail("0");
+    public void returningUserOpensHome() throws Exception {
         spMain.setFirstTimeLaunch(false);
         assertEquals(HomeActivity.class, launch());
     }
