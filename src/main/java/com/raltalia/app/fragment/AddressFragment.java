@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AddressFragment extends BaseFragment implements IScreenView {
@@ -149,73 +150,7 @@ public class AddressFragment extends BaseFragment implements IScreenView {
                     notificationArray = finalObject.getJSONArray("details");
 
                     for (int item = 0; item < notificationArray.length(); item++) {
-                        JSONObject notificationObject = new JSONObject();
-                        notificationObject = (JSONObject) notificationArray.get(item);
-
-                        String friendUdid = notificationObject.getString("friend_udid");
-                        String userId = notificationObject.getString("userid");
-                        String category = notificationObject.getString("category");
-                        String categoryImage = notificationObject.getString("cat_image");
-                        String profileImage = notificationObject.getString("profile_image");
-                        String country = notificationObject.getString("country");
-                        String firstName = notificationObject.getString("firstname");
-                        String lastName = notificationObject.getString("lastname");
-                        String helpIndex = notificationObject.getString("help_index");
-                        String industryIndex = notificationObject.getString("industry_index");
-                        String needHelp = notificationObject.getString("need_help");
-                        String offer = notificationObject.getString("offer");
-                        String request = notificationObject.getString("request");
-                        String seat = notificationObject.getString("seat");
-                        String socialNet = notificationObject.getString("social_net");
-                        String trackIndex = notificationObject.getString("track_index");
-                        String tweet = notificationObject.getString("tweet");
-                        String userAppId = notificationObject.getString("user_app_id");
-                        String wagon = notificationObject.getString("wagon");
-                        String web = notificationObject.getString("web");
-                        String useType = notificationObject.getString("use_type");
-                        String lastModified = notificationObject.getString("last_modified");
-
-                        String date = "";
-                        String time = "";
-
-
-                        if (lastModified.contains(" ")) {
-
-                            String[] arr = lastModified.split(" ");
-
-                            if (arr.length == 2) {
-                                date = arr[0];
-                                time = arr[1];
-                            } else {
-                                date = arr[1];
-                                time = arr[2];
-                            }
-
-
-                        }
-
-
-                        String logoUrl = "";
-                        String logoWebUrl = "";
-                        String bannerUrl = "";
-                        String bannerWebUrl = "";
-
-                        try {
-                            logoUrl = notificationObject.getString("logo_url");
-                            logoWebUrl = notificationObject.getString("website");
-                            bannerUrl = notificationObject.getString("ad_url");
-                            bannerWebUrl = notificationObject.getString("web_url");
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-
-
-                        NotificationModel notificationModel = new NotificationModel(friendUdid, userId, category, categoryImage,
-                                profileImage, country, firstName, lastName, helpIndex, industryIndex, needHelp,
-                                offer, request, seat, socialNet, trackIndex, tweet, userAppId, wagon,
-                                web, useType, date, time, logoUrl, logoWebUrl, bannerUrl, bannerWebUrl);
-
-                        mAddressModelList.add(notificationModel);
+                        mAddressModelList.add(toNotificationModel((JSONObject) notificationArray.get(item)));
 
                     }
 
@@ -241,6 +176,75 @@ public class AddressFragment extends BaseFragment implements IScreenView {
             isHandled = true;
         }
         return isHandled;
+    }
+
+    /**
+     * Reads one entry of the server's address book reply.
+     */
+    static NotificationModel toNotificationModel(JSONObject notificationObject) throws JSONException {
+        String friendUdid = notificationObject.getString("friend_udid");
+        String userId = notificationObject.getString("userid");
+        String category = notificationObject.getString("category");
+        String categoryImage = notificationObject.getString("cat_image");
+        String profileImage = notificationObject.getString("profile_image");
+        String country = notificationObject.getString("country");
+        String firstName = notificationObject.getString("firstname");
+        String lastName = notificationObject.getString("lastname");
+        String helpIndex = notificationObject.getString("help_index");
+        String industryIndex = notificationObject.getString("industry_index");
+        String needHelp = notificationObject.getString("need_help");
+        String offer = notificationObject.getString("offer");
+        String request = notificationObject.getString("request");
+        String seat = notificationObject.getString("seat");
+        String socialNet = notificationObject.getString("social_net");
+        String trackIndex = notificationObject.getString("track_index");
+        String tweet = notificationObject.getString("tweet");
+        String userAppId = notificationObject.getString("user_app_id");
+        String wagon = notificationObject.getString("wagon");
+        String web = notificationObject.getString("web");
+        String useType = notificationObject.getString("use_type");
+        String lastModified = notificationObject.getString("last_modified");
+
+        String date = "";
+        String time = "";
+
+
+        if (lastModified.contains(" ")) {
+
+            String[] arr = lastModified.split(" ");
+
+            if (arr.length == 2) {
+                date = arr[0];
+                time = arr[1];
+            } else {
+                date = arr[1];
+                time = arr[2];
+            }
+
+
+        }
+
+
+        String logoUrl = "";
+        String logoWebUrl = "";
+        String bannerUrl = "";
+        String bannerWebUrl = "";
+
+        try {
+            logoUrl = notificationObject.getString("logo_url");
+            logoWebUrl = notificationObject.getString("website");
+            bannerUrl = notificationObject.getString("ad_url");
+            bannerWebUrl = notificationObject.getString("web_url");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+
+        NotificationModel notificationModel = new NotificationModel(friendUdid, userId, category, categoryImage,
+                profileImage, country, firstName, lastName, helpIndex, industryIndex, needHelp,
+                offer, request, seat, socialNet, trackIndex, tweet, userAppId, wagon,
+                web, useType, date, time, logoUrl, logoWebUrl, bannerUrl, bannerWebUrl);
+        return notificationModel;
     }
 
     private void populateList(List<NotificationModel> mNotificationModel) {

@@ -20,7 +20,6 @@ import com.renbeza.maayi.json.IScreenView;
 import com.renbeza.maayi.json.UIController;
 import com.renbeza.maayi.json.UIMessage;
 import com.renbeza.maayi.jsonThread.ApiCallThread;
-import com.renbeza.maayi.jsonThread.ProfileTypeThread;
 import com.renbeza.maayi.storage.SharedPreference_main;
 
 import java.util.ArrayList;
@@ -156,65 +155,7 @@ public class NotificationFragment extends BaseFragment implements IScreenView, N
                     JSONArray notificationArray = finalObject.getJSONArray("details");
 
                     for (int item = 0; item < notificationArray.length(); item++) {
-                        JSONObject notificationObject = (JSONObject) notificationArray.get(item);
-
-                        String friendUdid = notificationObject.getString("friend_udid");
-                        String userId = notificationObject.getString("userid");
-                        String category = notificationObject.getString("category");
-                        String categoryImage = notificationObject.getString("cat_image");
-                        String profileImage = notificationObject.getString("profile_image");
-                        String country = notificationObject.getString("country");
-                        String firstName = notificationObject.getString("firstname");
-                        String lastName = notificationObject.getString("lastname");
-                        String helpIndex = notificationObject.getString("help_index");
-                        String industryIndex = notificationObject.getString("industry_index");
-                        String needHelp = notificationObject.getString("need_help");
-                        String offer = notificationObject.getString("offer");
-                        String request = notificationObject.getString("request");
-                        String seat = notificationObject.getString("seat");
-                        String socialNet = notificationObject.getString("social_net");
-                        String trackIndex = notificationObject.getString("track_index");
-                        String tweet = notificationObject.getString("tweet");
-                        String userAppId = notificationObject.getString("user_app_id");
-                        String wagon = notificationObject.getString("wagon");
-                        String web = notificationObject.getString("web");
-                        String useType = notificationObject.getString("use_type");
-                        String lastModified = notificationObject.getString("last_modified");
-
-                        String date = "";
-                        String time = "";
-
-                        if (lastModified.contains(" ")) {
-                            String[] arr = lastModified.split(" ");
-                            if (arr.length == 2) {
-                                date = arr[0];
-                                time = arr[1];
-                            } else {
-                                date = arr[1];
-                                time = arr[2];
-                            }
-                        }
-
-                        String logoUrl = "";
-                        String logoWebUrl = "";
-                        String bannerUrl = "";
-                        String bannerWebUrl = "";
-
-                        try {
-                            logoUrl = notificationObject.getString("logo_url");
-                            logoWebUrl = notificationObject.getString("website");
-                            bannerUrl = notificationObject.getString("ad_url");
-                            bannerWebUrl = notificationObject.getString("web_url");
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-
-                        NotificationModel notificationModel = new NotificationModel(friendUdid, userId, category, categoryImage,
-                                profileImage, country, firstName, lastName, helpIndex, industryIndex, needHelp,
-                                offer, request, seat, socialNet, trackIndex, tweet, userAppId, wagon,
-                                web, useType, date, time, logoUrl, logoWebUrl, bannerUrl, bannerWebUrl);
-
-                        mNotificationModelList.add(notificationModel);
+                        mNotificationModelList.add(AddressFragment.toNotificationModel((JSONObject) notificationArray.get(item)));
                     }
 
                     mNotificationAdapter = new NotificationAdapter(getActivity(), R.layout.notification_list_item, mNotificationModelList, this);
@@ -265,36 +206,6 @@ public class NotificationFragment extends BaseFragment implements IScreenView, N
      */
     private void profileApi(int position, boolean isAccept) {
         mActionPosition = position;
-        NotificationModel notificationModel = mNotificationModelList.get(position);
-        try {
-            JSONObject jsonObject = new JSONObject();
-            jsonObject.put("sender_id", mSpMain.getUser_id());
-            jsonObject.put("reciever_id", notificationModel.getUserId());
-            jsonObject.put("sender_udid", mSpMain.getApp_ID());
-            jsonObject.put("reciever_udid", notificationModel.getFriendUdid());
-            jsonObject.put("device_type", "Android");
-            if (isAccept)
-                jsonObject.put("request_action", "ACCEPTED");
-            else
-                jsonObject.put("request_action", "DECLINED");
-
-            JSONArray jsonArray = new JSONArray();
-            jsonArray.put(jsonObject);
-
-            JSONObject finalApiObject = new JSONObject();
-            finalApiObject.put("profile_request_update", jsonArray);
-            String encr = null;
-            try {
-                byte[] encryptedData_check2 = Util.encrypt(Constants.ivBytes, "YOUR_32_BYTE_ENCRYPTION_KEY_HERE", finalApiObject.toString());
-                encr = Base64.encodeToString(encryptedData_check2, Base64.DEFAULT);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-
-            ProfileTypeThread profile = new ProfileTypeThread(encr);
-            profile.start();
-        } catch (Exception exception) {
-            exception.printStackTrace();
-        }
+        ProfileDescriptionFragment.sendRequestUpdate(mSpMain, mNotificationModelList.get(position), isAccept);
     }
 }

@@ -1511,6 +1511,13 @@ public class ProfileDescriptionFragment extends BaseFragment implements
 
     private void profileApi(boolean isAccept) {
         mProfileRequest = isAccept;
+        sendRequestUpdate(mSpMain, mNotificationModel, isAccept);
+    }
+
+    /**
+     * Sends this user's answer to the request of the person in the model.
+     */
+    static void sendRequestUpdate(SharedPreference_main mSpMain, NotificationModel mNotificationModel, boolean isAccept) {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("sender_id", mSpMain.getUser_id());
