@@ -102,6 +102,13 @@ public class HomeNearbyTest {
         // a second phone's profile adds a second row
         kept(profile("Di", "Dahl", "", "", "", ""), 2);
         assertRow(1, "Di Dahl", null);
+
+        // once its half hour is over, a row is removed when the list is next drawn
+        HomeActivity.mTimeList.set(0, System.currentTimeMillis() - 1);
+        home.getFragmentRefreshListener().onRefresh(true);
+        shadowOf((ListView) home.findViewById(R.id.peopleList)).populateItems();
+        ServerRule.waitFor(() -> HomeActivity.mMyFirstName.size() == 1);
+        assertRow(0, "Di Dahl", null);
         home.findViewById(R.id.play_btn).performClick();
         assertFalse(home.transmissionStatus);
     }
