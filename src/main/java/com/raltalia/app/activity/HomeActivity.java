@@ -368,7 +368,7 @@ public class HomeActivity extends Activity implements View.OnClickListener, IScr
 
     }
 
-    private void callNotificationApi() {
+    public void callNotificationApi() {
         try {
             JSONObject addressObject = new JSONObject();
 

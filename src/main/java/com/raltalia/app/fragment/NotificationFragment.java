@@ -1,7 +1,6 @@
 package com.raltalia.app.fragment;
 
 import android.os.Bundle;
-import android.util.Base64;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -9,8 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.app.mayismart.R;
-import com.raltalia.app.Constants;
-import com.raltalia.app.Util;
+import com.raltalia.app.activity.HomeActivity;
 import com.raltalia.app.adapter.NotificationAdapter;
 import com.raltalia.app.common.model.NotificationModel;
 import com.raltalia.app.iface.BadgeRefreshListener;
@@ -19,7 +17,6 @@ import com.raltalia.app.iface.ProfileSwitchListener;
 import com.renbeza.maayi.json.IScreenView;
 import com.renbeza.maayi.json.UIController;
 import com.renbeza.maayi.json.UIMessage;
-import com.renbeza.maayi.jsonThread.ApiCallThread;
 import com.renbeza.maayi.storage.SharedPreference_main;
 
 import java.util.ArrayList;
@@ -75,37 +72,11 @@ public class NotificationFragment extends BaseFragment implements IScreenView, N
     }
 
     /**
-     * Asks the server for the requests sent to this user.
+     * Asks the server for the requests sent to this user, as Home does for its badge.
      */
     @Override
     protected void loadContent() {
-        try {
-            JSONObject addressObject = new JSONObject();
-
-            addressObject.put("sender_id", mSpMain.getUser_id());
-            addressObject.put("contact_status", "waiting");
-            addressObject.put("device_type", "Android");
-
-            JSONArray addressArray = new JSONArray();
-            addressArray.put(addressObject);
-
-            JSONObject objectsignfinal = new JSONObject();
-            objectsignfinal.put("get_address_book", addressArray);
-
-            String encryptedData_check = null;
-
-            try {
-                encryptedData_check = Base64.encodeToString(Util.encrypt(Constants.ivBytes, "YOUR_ENCRYPTION_KEY", objectsignfinal.toString()), Base64.DEFAULT);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-
-            ApiCallThread reply = new ApiCallThread(encryptedData_check);
-            reply.start();
-
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        ((HomeActivity) getActivity()).callNotificationApi();
     }
 
     @Override
