@@ -10,10 +10,11 @@ import android.view.View;
 import android.view.Window;
 
 import com.app.mayismart.R;
+import com.bumptech.glide.Glide;
 import com.raltalia.helper.TouchImageView;
 
 /**
- * Full-screen, zoomable view of one category image taken from HomeActivity's shared list.
+ * Full-screen, zoomable view of the category image handed in "image_data".
  */
 public class LargeImageActivity extends Activity {
 
@@ -29,14 +30,13 @@ public class LargeImageActivity extends Activity {
         mLargeImage = (TouchImageView) findViewById(R.id.largeImage);
 
         Intent intent = getIntent();
-        // Defaults to 0 when the extra is absent, so it must index a valid entry of
-        // mCategoryImageString.
-        int position = intent.getIntExtra("position", 0);
         String imageData  = intent.getStringExtra("image_data");
-        // Only the length of "image_data" decides visibility; the bitmap itself comes from
-        // mCategoryImageString at "position". A missing extra throws here.
-        if (imageData.length() > 1) {
-                byte[] decodedString = Base64.decode(HomeActivity.mCategoryImageString.get(position), Base64.DEFAULT);
+        // A contact's picture comes as its address on the server, a nearby person's as Base64.
+        // A missing extra throws here.
+        if (imageData.startsWith("http")) {
+            Glide.with(this).load(imageData).asBitmap().into(mLargeImage);
+        } else if (imageData.length() > 1) {
+                byte[] decodedString = Base64.decode(imageData, Base64.DEFAULT);
                 // A null result from decodeByteArray on bad data leaves the view with no image
                 // rather than failing.
                 Bitmap bitmapImage = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);

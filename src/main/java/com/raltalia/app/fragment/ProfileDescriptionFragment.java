@@ -220,7 +220,7 @@ public class ProfileDescriptionFragment extends BaseFragment implements
                             LargeImageActivity.class);
                     intent.putExtra("position", positionIndex);
                     if (mNotificationModel != null && CALLING_FRAGMENT.length() > 0)
-                        intent.putExtra("image_data", mNotificationModel.getCategoryImage());
+                        intent.putExtra("image_data", Datastatic.PROFILE_IMAGE_URL_PREFIX + mNotificationModel.getCategoryImage());
                     else
                         intent.putExtra("image_data", HomeActivity.mCategoryImageString.get(positionIndex));
 
