@@ -339,11 +339,9 @@ public class HomeActivity extends Activity implements View.OnClickListener, IScr
         if (spMain.getUser_id().length() < 1) spMain.User_Id(spMain.getApp_ID());
         initialiseViews();
         callNotificationApi();
-        if (transmission != null) {
-            if (spMain.getMyUserImage().length() < 1) {
-                Toast.makeText(this, getResources().getString(R.string.please_select_image), Toast.LENGTH_LONG).show();
-                return;
-            }
+        if (transmission != null && spMain.getMyUserImage().length() < 1) {
+            Toast.makeText(this, getResources().getString(R.string.please_select_image), Toast.LENGTH_LONG).show();
+        } else if (transmission != null) {
             transmissionStatus = !transmissionStatus;
             if (transmissionStatus) {
                 startRotatingImage(true);
@@ -1453,6 +1451,8 @@ public class HomeActivity extends Activity implements View.OnClickListener, IScr
             } else {
                 Toast.makeText(this, "" + getResources().getString(R.string.image_capture_cancel), Toast.LENGTH_SHORT).show();
             }
+        } else if (TAKE_PICTURE_CODE == requestCode && getCameraListener() != null) {
+            getCameraListener().onPictureTaken();
         }
         if (REQUEST_ENABLE_BT == requestCode) {
             if (RESULT_OK == resultCode) {

@@ -286,7 +286,7 @@ public class ImageUploadFragment extends BaseFragment implements View.OnClickLis
         }
     }
 
-    public Bitmap rotate(String path) {
+    public static Bitmap rotate(String path) {
         Bitmap decodeStream = null;
 
         Bitmap bitmap = null;

@@ -4,25 +4,33 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.os.Environment;
 import android.util.Base64;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.app.mayismart.R;
+import com.raltalia.app.activity.HomeActivity;
+import com.raltalia.app.listener.CameraListener;
+import com.renbeza.maayi.facecropping.FaceCropper;
 import com.renbeza.maayi.list.ListHelpCode;
 import com.renbeza.maayi.list.List_Country_Data;
 import com.renbeza.maayi.list.List_Dialog;
 import com.renbeza.maayi.list.List_Industry_Data;
 import com.renbeza.maayi.storage.SharedPreference_main;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+
 /**
- * The user's own profile: shows the photo, edits the text fields swapped with others and opens the
- * pick lists that set the other fields.
+ * The user's own profile: shows the photo and takes a new one with the camera, edits the text fields
+ * swapped with others and opens the pick lists that set the other fields.
  */
-public class MyProfileFragment extends BaseFragment implements View.OnClickListener {
+public class MyProfileFragment extends BaseFragment implements View.OnClickListener, CameraListener {
     private static final int PICK_LIST_REQUEST = 101;
     private static final int PICK_LIST_RESULT = 102;
     private ImageView mUserIv;
@@ -38,6 +46,7 @@ public class MyProfileFragment extends BaseFragment implements View.OnClickListe
     @Override
     protected void initializeAttributes() {
         mSpMain = new SharedPreference_main(getActivity());
+        ((HomeActivity) getActivity()).setCameraListener(this);
     }
 
     @Override
@@ -59,6 +68,7 @@ public class MyProfileFragment extends BaseFragment implements View.OnClickListe
         mTvSeat = (TextView) getFragmentView().findViewById(R.id.tv_pick_seat);
         mSaveBtn = (Button) getFragmentView().findViewById(R.id.save_my_profile);
 
+        mUserIv.setOnClickListener(this);
         mTvCountry.setOnClickListener(this);
         mTvIndustry.setOnClickListener(this);
         mTvCategory.setOnClickListener(this);
@@ -100,6 +110,9 @@ public class MyProfileFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.my_profile_image:
+                ((HomeActivity) getActivity()).openCamera();
+                break;
             case R.id.tv_pick_country:
                 Intent countryIntent = new Intent(getActivity(), List_Country_Data.class);
                 countryIntent.putExtra("filter", "my_profile_data_country");
@@ -148,6 +161,28 @@ public class MyProfileFragment extends BaseFragment implements View.OnClickListe
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PICK_LIST_REQUEST && resultCode == PICK_LIST_RESULT) {
             showPickedValues();
+        }
+    }
+
+    /**
+     * Takes the picture the camera saved at temp.jpg as onboarding does: turned upright and kept only
+     * with a face, cut to it; then stores and shows it.
+     */
+    @Override
+    public void onPictureTaken() {
+        Bitmap picture = ImageUploadFragment.rotate(
+                new File(Environment.getExternalStorageDirectory(), "temp.jpg").getAbsolutePath());
+        FaceCropper faceCropper = new FaceCropper(1.0f);
+        faceCropper.cropFace(picture, false);
+        if (faceCropper.getFaceConfidence() > 0.509 && faceCropper.getFaceCount() <= 2) {
+            Bitmap face = faceCropper.getCroppedImage(picture);
+            ByteArrayOutputStream stream = new ByteArrayOutputStream();
+            face.compress(Bitmap.CompressFormat.JPEG, 70, stream);
+            mSpMain.setMyUserImage(Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT));
+            mUserIv.setImageBitmap(face);
+        } else {
+            Toast.makeText(getActivity(), faceCropper.getFaceCount() == 0 ? R.string.face_detection_issue
+                    : R.string.other_image_for_face, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -1,7 +1,9 @@
 package com.raltalia.app.listener;
 
 /**
- * Listener type for the camera.
+ * Told when the camera Home opened has saved its picture at temp.jpg.
  */
 public interface CameraListener {
+
+    void onPictureTaken();
 }

@@ -1,16 +1,23 @@
 package com.raltalia.app.activity;
 
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothServerSocket;
 import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.Parcel;
+import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,10 +36,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -43,13 +52,15 @@ import java.util.concurrent.FutureTask;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Swapping profiles with nearby phones through HomeActivity: Bluetooth (Robolectric's Bluetooth shadows
- * are the radio), Wi-Fi (a plain socket is the other phone) and the filters picked in FilterListActivity.
+ * are the radio), Wi-Fi (a plain socket is the other phone) and the filters picked in FilterListActivity;
+ * play needs the user's photo, which My profile takes with the camera when onboarding had none.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNearbyTest {
@@ -114,12 +125,49 @@ public class HomeNearbyTest {
     }
 
     @Test
-    public void playWithoutPhotoOnlyAsksForOne() {
-        startHome();
+    public void onboardingWithoutPhotoShowsThePeopleListAndPlayOnlyAsksForOne() {
+        controller = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("transmission", "start"));
+        home = controller.setup().get();
+        assertEquals(home.getString(R.string.please_select_image), ShadowToast.getTextOfLatestToast());
+        assertNotNull(home.findViewById(R.id.peopleList));
         home.findViewById(R.id.play_btn).performClick();
         assertEquals(home.getString(R.string.please_select_image), ShadowToast.getTextOfLatestToast());
         assertFalse(home.transmissionStatus);
         assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void photoTakenFromMyProfileNeedsAFaceIsStoredAndLetsPlayTransmit() throws Exception {
+        Robolectric.setupContentProvider(OnBoardingActivityTest.MediaStoreStandIn.class, MediaStore.AUTHORITY);
+        startHome();
+        home.findViewById(R.id.my_profile).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageView image = (ImageView) home.findViewById(R.id.my_profile_image);
+        File temp = new File(Environment.getExternalStorageDirectory(), "temp.jpg");
+
+        // a plain picture has no face: refused with onboarding's toast
+        OnBoardingActivityTest.writeJpeg(temp, Color.RED);
+        takePicture(image);
+        assertEquals(home.getString(R.string.face_detection_issue), ShadowToast.getTextOfLatestToast());
+        assertEquals("", sp.getMyUserImage());
+
+        // a picture with a face is cut to it, stored and shown
+        OnBoardingActivityTest.writeJpeg(temp, Color.BLUE);
+        takePicture(image);
+        byte[] stored = Base64.decode(sp.getMyUserImage(), Base64.DEFAULT);
+        assertEquals(40, BitmapFactory.decodeByteArray(stored, 0, stored.length).getWidth());
+        assertEquals(40, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
+        pressPlayAndAllowDiscoverable();
+    }
+
+    /** Taps the photo; the camera Home opened hands back the picture at temp.jpg. */
+    private void takePicture(ImageView image) {
+        image.performClick();
+        Intent camera = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(home).receiveResult(camera, Activity.RESULT_OK, null);
     }
 
     @Test

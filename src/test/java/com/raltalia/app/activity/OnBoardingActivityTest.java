@@ -177,7 +177,7 @@ public class OnBoardingActivityTest {
     }
 
     /** Writes a 80x40 JPEG whose left half is red and right half the given colour. */
-    private static void writeJpeg(File file, int right) throws Exception {
+    static void writeJpeg(File file, int right) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);
         Canvas canvas = new Canvas(bitmap);
