@@ -30,9 +30,11 @@ public class Constants {
     public static Bitmap cameraBitmap;
 
     /**
-     * The seat choices offered by ListHelpCode with tag "helptwo".
+     * The numbers offered by ListHelpCode with tag "helptwo": it serves both the wagon list (with the
+     * "filter" extra) and the seat list.
      */
     public static final String[] THIRD_HELP_LABEL = {
-            "Window", "Aisle", "Middle", "Table", "Standing"
+            "1", "2", "3", "4", "5", "6", "7", "8", "9", "10",
+            "11", "12", "13", "14", "15", "16", "17", "18", "19", "20"
     };
 }
