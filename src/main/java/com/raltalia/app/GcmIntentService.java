@@ -107,10 +107,13 @@ public class GcmIntentService extends IntentService {
         GcmBroadcastReceiver.completeWakefulIntent(intent);
     }
 
-    // Handle the message: terminate, block, unblock, or post a notification.
+    // Handle the message: terminate, block, unblock, or post a notification. Send-error and
+    // deleted-messages events carry no message and are only logged.
     private void sendNotification(Bundle msg) {
         Log.i("TAG", "Received: " + msg);
         String message=msg.getString("message");
+        if (message == null)
+            return;
         String senderId=msg.getString("sender_id");
         String senderName =msg.getString("title");
         database=new Database(getApplicationContext());

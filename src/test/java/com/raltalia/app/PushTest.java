@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.app.mayismart.R;
+import com.google.android.gms.gcm.GoogleCloudMessaging;
 import com.raltalia.app.activity.HomeActivity;
 import com.raltalia.app.chat.ChatMessage;
 import com.renbeza.maayi.storage.SharedPreference_main;
@@ -51,8 +52,11 @@ public class PushTest {
      * work sleeps 5 s five times and goes on when interrupted; wake = interrupt each of those sleeps.
      */
     private void push(String message, String senderId, String title, boolean wake) throws Exception {
-        app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName())
-                .putExtra("message", message).putExtra("sender_id", senderId).putExtra("title", title));
+        push(new Intent().putExtra("message", message).putExtra("sender_id", senderId).putExtra("title", title), wake);
+    }
+
+    private void push(Intent extras, boolean wake) throws Exception {
+        app.sendBroadcast(extras.setAction("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName()));
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(GcmIntentService.class.getName(), started.getComponent().getClassName());
@@ -108,6 +112,14 @@ public class PushTest {
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("My reference number is " + sp.getApp_ID()));
         block.onBackPressed();
         assertFalse(block.isFinishing());
+    }
+
+    @Test
+    public void sendErrorAndDeletedEventsCarryNoMessageAndPostNothing() throws Exception {
+        push(new Intent().putExtra("message_type", GoogleCloudMessaging.MESSAGE_TYPE_SEND_ERROR).putExtra("error", "x"), true);
+        push(new Intent().putExtra("message_type", GoogleCloudMessaging.MESSAGE_TYPE_DELETED).putExtra("total_deleted", "3"), true);
+        assertTrue(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications().isEmpty());
     }
 
     @Test
