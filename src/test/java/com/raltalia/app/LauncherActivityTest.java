@@ -7,7 +7,6 @@ import com.app.mayismart.R;
 import com.google.android.gms.gcm.GoogleCloudMessaging;
 import com.raltalia.app.activity.HomeActivity;
 import com.raltalia.app.activity.OnBoardingActivity;
-import com.renbeza.maayi.json.Datastatic;
 import com.renbeza.maayi.storage.SharedPreference_main;
 
 import org.junit.Rule;
@@ -17,9 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.net.InetAddress;
-import java.net.ServerSocket;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,9 +57,7 @@ public class LauncherActivityTest {
 
     @Test
     public void serverDownShowsSlowConnectionToastAndStays() throws Exception {
-        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
-            Datastatic.MAIN_URL = "http://127.0.0.1:" + closed.getLocalPort() + "/webservices/300001";
-        }
+        ServerRule.pointAtClosedPort();
         final LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         final String text = context.getString(R.string.slow_internet_connection);
         ServerRule.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast())

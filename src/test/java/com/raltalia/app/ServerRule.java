@@ -7,6 +7,9 @@ import com.renbeza.maayi.server.BackendStandIn;
 
 import org.junit.rules.ExternalResource;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.fail;
@@ -30,6 +33,13 @@ public class ServerRule extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
+    }
+
+    /** Points the app at a port on this machine where nothing listens. */
+    public static void pointAtClosedPort() throws IOException {
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            Datastatic.MAIN_URL = "http://127.0.0.1:" + closed.getLocalPort() + "/webservices/300001";
+        }
     }
 
     /**

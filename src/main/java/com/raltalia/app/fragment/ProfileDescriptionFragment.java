@@ -95,7 +95,7 @@ public class ProfileDescriptionFragment extends BaseFragment implements
     private ArrayList<String> mMessageList;
     private ArrayList<String> mMessageDate;
     private ArrayList<String> mMessageSenderId;
-    private ArrayList<String> mMessageReceiverId;
+    private ArrayList<String> mMessageReceiverId = new ArrayList<String>();
     private ArrayList<String> mMessageFirstName;
     private ArrayList<String> mMessageLastName;
     private ArrayList<String> mMessageToken;
@@ -517,7 +517,7 @@ public class ProfileDescriptionFragment extends BaseFragment implements
             }
             if (mNotificationModel.getLogoUrl().length() > 1) {
                 String url = mNotificationModel.getLogoUrl();
-                if (!url.contains("http://"))
+                if (!url.contains("http://") && !url.contains("https://"))
                     url = "http://" + mNotificationModel.getLogoUrl();
                 Glide.with(Mayi.getContext()).load(url).asBitmap().override(120, 120).centerCrop().into(mIvLogo);
             } else {
@@ -525,7 +525,7 @@ public class ProfileDescriptionFragment extends BaseFragment implements
             }
             if (mNotificationModel.getBannerUrl().length() > 1) {
                 String url = mNotificationModel.getBannerUrl();
-                if (!url.contains("http://"))
+                if (!url.contains("http://") && !url.contains("https://"))
                     url = "http://" + mNotificationModel.getBannerUrl();
                 Glide.with(Mayi.getContext()).load(url).asBitmap().fitCenter().into(mIvAdd);
             } else {
@@ -814,6 +814,7 @@ public class ProfileDescriptionFragment extends BaseFragment implements
             reply = new MessageListThread(encryptedData_check);
             reply.start();
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -958,7 +959,7 @@ public class ProfileDescriptionFragment extends BaseFragment implements
                                     if (mNotificationModel != null) {
                                         String udid = mNotificationModel
                                                 .getFriendUdid();
-                                        message = "<html>" + "<p>" + "ABUSIVE CONTENT reported for following UDID: " + udid.trim() + "\n" + "</p>" + "\n\n\n" + "<p>" + "ABUSIVE CONTENT reported for following IMEI: " + udid.trim() + "\n" + "</p>" + "\n" + "</html>";
+                                        message = "<html>" + "<p>" + "ABUSIVE CONTENT reported for following UDID: " + udid.trim() + "\n" + "</p>" + "\n\n\n" + "<p>" + "ABUSIVE CONTENT reported for following IMEI: " + "\n" + "</p>" + "\n" + "</html>";
                                         message_data = "\n"
                                                 + mNotificationModel
                                                 .getFirstName().trim()

@@ -21,6 +21,7 @@ import com.raltalia.app.ServerRule;
 import com.raltalia.app.activity.HomeActivity;
 import com.raltalia.app.activity.LargeImageActivity;
 import com.raltalia.helper.TouchImageView;
+import com.renbeza.maayi.json.UIMessage;
 import com.renbeza.maayi.server.BackendStandIn;
 import com.renbeza.maayi.storage.Database;
 import com.renbeza.maayi.storage.SharedPreference_main;
@@ -214,6 +215,17 @@ public class ProfileDescriptionFragmentTest {
         }
         assertEquals(2, ask(serverRule.server, "chat_messages_between",
                 "{requestor:'B',chatwith:'" + me + "'}").getJSONArray("profile").length());
+    }
+
+    @Test
+    public void replyAskingForAnAnswerBeforeAnyChatHistoryShowsNoNote() throws Exception {
+        HomeActivity home = startHome(null);
+        ServerRule.pointAtClosedPort();
+        receiveAndOpenB(home);
+        ProfileDescriptionFragment shown = (ProfileDescriptionFragment) home.getFragmentManager()
+                .findFragmentById(R.id.contentFrame);
+        shown.updateScreen(new UIMessage((byte) 2, new JSONObject().put("status", "2")));
+        assertFalse(ShadowToast.showedToast(home.getString(R.string.user_reply_note)));
     }
 
     @Test
