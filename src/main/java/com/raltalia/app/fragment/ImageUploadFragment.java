@@ -179,6 +179,7 @@ public class ImageUploadFragment extends BaseFragment implements View.OnClickLis
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(getActivity(), "" + getActivity().getResources().getString(R.string.unable_to_load_image), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -300,10 +301,6 @@ public class ImageUploadFragment extends BaseFragment implements View.OnClickLis
             bmOptions.inMutable = true;
             decodeStream = BitmapFactory.decodeFile(path, bmOptions);
 
-            ByteArrayOutputStream bos = new ByteArrayOutputStream();
-
-            decodeStream.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-
 
             ExifInterface exif = new ExifInterface(path);
 
@@ -317,7 +314,6 @@ public class ImageUploadFragment extends BaseFragment implements View.OnClickLis
             FileOutputStream fos = new FileOutputStream(path);
 
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.write(bos.toByteArray());
             decodeStream.recycle();
 
             System.gc();
@@ -394,6 +390,7 @@ public class ImageUploadFragment extends BaseFragment implements View.OnClickLis
 
         int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
         String filePath = cursor.getString(columnIndex);
+        cursor.close();
 
         return filePath;
     }
@@ -462,7 +459,7 @@ public class ImageUploadFragment extends BaseFragment implements View.OnClickLis
         } catch (OutOfMemoryError e) {
             Toast.makeText(getActivity(), "" + getActivity().getResources().getString(R.string.unable_to_load_image), Toast.LENGTH_SHORT).show();
 
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             e.printStackTrace();
             Toast.makeText(getActivity(), "" + getActivity().getResources().getString(R.string.unable_to_load_image), Toast.LENGTH_SHORT).show();
         }

@@ -126,13 +126,18 @@ public class OnBoardingActivityTest {
     }
 
     @Test
-    public void plainPictureFromTheGalleryIsRefused() throws Exception {
+    public void galleryPictureWithoutFileOrFaceIsRefused() throws Exception {
         page(1, ImageUploadFragment.class);
         File photo = new File(activity.getCacheDir(), "plain.jpg");
         writeJpeg(photo, Color.RED);
         Intent gallery = choosePhotoSource(1);
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
         Uri picked = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1");
+        MediaStoreStandIn.path = null; // a picture with no file on the phone, such as a cloud one
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals(activity.getString(R.string.unable_to_load_image), ShadowToast.getTextOfLatestToast());
+
+        gallery = choosePhotoSource(1);
         MediaStoreStandIn.path = photo.getPath();
         shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picked));
         String refused = activity.getString(R.string.face_detection_issue);
