@@ -87,6 +87,8 @@ setContentView(R.layout.activity_launcher);
         } else {
             Toast.makeText(this, "No valid Google Play Services", Toast.LENGTH_SHORT).show();
             Log.i(TAG, "No valid Google Play Services APK found.");
+            if (isFinishing())
+                return;
         }
 
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
@@ -106,6 +108,7 @@ setContentView(R.layout.activity_launcher);
                 return;
             } else {
                 switchActivity();
+                return;
             }
 
         }
@@ -314,9 +317,8 @@ setContentView(R.layout.activity_launcher);
                     spMain.setAppLogoUrl(logo_url);
                     spMain.setLogoWebUrl(logo_website);
 
-                    callAddApi();
-
                 }
+                callAddApi();
             } catch (Exception e) {
                 e.printStackTrace();
                 return false;
@@ -324,6 +326,7 @@ setContentView(R.layout.activity_launcher);
         }
         else if (message.getCommand() == 6) {
             Toast.makeText(this, ""+getResources().getString(R.string.slow_internet_connection), Toast.LENGTH_SHORT).show();
+            switchActivity();
         }
         else if (message.getCommand() == 50){
             JSONObject finalObject = (JSONObject) message.getScreenData();
@@ -337,8 +340,8 @@ setContentView(R.layout.activity_launcher);
                     String link_website=jsonObject.optString("link");
                     spMain.setAddUrl(link_url);
                     spMain.setAddWebUrl(link_website);
-                    switchActivity();
                 }
+                switchActivity();
             } catch (Exception e) {
                 e.printStackTrace();
                 return false;
@@ -346,6 +349,7 @@ setContentView(R.layout.activity_launcher);
         }
         else if (message.getCommand() == 51){
         Toast.makeText(this, ""+getResources().getString(R.string.slow_internet_connection), Toast.LENGTH_SHORT).show();
+        switchActivity();
     }
         else
         {

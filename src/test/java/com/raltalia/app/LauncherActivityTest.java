@@ -7,7 +7,9 @@ import com.app.mayismart.R;
 import com.google.android.gms.gcm.GoogleCloudMessaging;
 import com.raltalia.app.activity.HomeActivity;
 import com.raltalia.app.activity.OnBoardingActivity;
+import com.renbeza.maayi.json.Datastatic;
 import com.renbeza.maayi.storage.SharedPreference_main;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -17,9 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetSocketAddress;
+import java.util.Base64;
+
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,14 +59,32 @@ public class LauncherActivityTest {
     }
 
     @Test
-    public void serverDownShowsSlowConnectionToastAndStays() throws Exception {
+    public void serverDownShowsSlowConnectionToastAndGoesOn() throws Exception {
         ServerRule.pointAtClosedPort();
-        final LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        final String text = context.getString(R.string.slow_internet_connection);
-        ServerRule.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast())
-                && spMain.getApp_ID().length() > 0);
-        assertFalse(activity.isFinishing());
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(OnBoardingActivity.class, launch());
+        assertEquals(context.getString(R.string.slow_internet_connection), ShadowToast.getTextOfLatestToast());
         assertEquals("", spMain.getAppLogoUrl());
+    }
+
+    @Test
+    public void refusedConfigAndAdvertisementStillOpenTheNextScreen() throws Exception {
+        byte[] refusal = Base64.getEncoder().encode(Util.encrypt(Constants.ivBytes,
+                "PLACEHOLDER_DECRYPTION_KEY_32B!!", "{\"status\":\"0\"}"));
+        HttpServer refusing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        refusing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, refusal.length);
+            exchange.getResponseBody().write(refusal);
+            exchange.close();
+        });
+        refusing.start();
+        Datastatic.MAIN_URL = "http://127.0.0.1:" + refusing.getAddress().getPort() + "/webservices/300001";
+        try {
+            spMain.setFirstTimeLaunch(false);
+            assertEquals(HomeActivity.class, launch());
+            assertEquals("", spMain.getAppLogoUrl());
+            assertEquals("", spMain.getAddUrl());
+        } finally {
+            refusing.stop(0);
+        }
     }
 }
