@@ -31,7 +31,7 @@ setContentView(R.layout.block);
                 waIntent.setType("message/rfc822");
                 String text_line="\n\n"+"My reference number is "+spMain.getApp_ID()+"\n\n"+"My comments (optional):";
                 waIntent.setPackage("com.google.android.gm");
-                if (waIntent != null) {
+                if (waIntent.resolveActivity(getPackageManager()) != null) {
                     waIntent.putExtra(Intent.EXTRA_SUBJECT,"UNBLOCKING REQUEST FOR MAYI");
                     waIntent.putExtra(Intent.EXTRA_TEXT, text_line);
                     String[] TO = {"support@mail.example"};

@@ -125,13 +125,10 @@ public class Tell_a_freind  extends Activity{
 							+ "Please have a look at: https://www.invite-app.example.\n";
 				}
 
-				// Setting the package limits the target to that one mail app. If it is absent, the
-				// chooser has no targets.
+				// Setting the package limits the target to that one mail app; without it, say so.
 				waIntent.setPackage("com.android.email");
 
-				// waIntent was just constructed, so this test always passes and the else branch
-				// never runs.
-				if (waIntent != null) {
+				if (waIntent.resolveActivity(getPackageManager()) != null) {
 					waIntent.putExtra(Intent.EXTRA_SUBJECT, "MAY I invite you");
 					waIntent.putExtra(Intent.EXTRA_TEXT,  mailBody);
 					Tell_a_freind.this.startActivity(Intent.createChooser(waIntent, "Share with"));

@@ -13,6 +13,7 @@ import com.app.mayismart.R;
 import com.google.android.gms.gcm.GoogleCloudMessaging;
 import com.raltalia.app.activity.HomeActivity;
 import com.raltalia.app.chat.ChatMessage;
+import com.raltalia.app.fragment.MyProfileFragmentTest;
 import com.renbeza.maayi.storage.SharedPreference_main;
 
 import org.json.JSONArray;
@@ -105,6 +106,7 @@ public class PushTest {
         assertEquals(Block_User.class.getName(), next[0].getComponent().getClassName());
 
         Block_User block = Robolectric.buildActivity(Block_User.class, next[0]).setup().get();
+        MyProfileFragmentTest.installMailApp("com.google.android.gm");
         block.findViewById(R.id.contact_admin).performClick();
         Intent mail = shadowOf(block).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, mail.getAction());

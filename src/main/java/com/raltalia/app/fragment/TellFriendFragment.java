@@ -80,7 +80,11 @@ public class TellFriendFragment extends BaseFragment implements View.OnClickList
                 mailIntent.setPackage("com.android.email");
                 mailIntent.putExtra(Intent.EXTRA_SUBJECT, "MAY I invite you");
                 mailIntent.putExtra(Intent.EXTRA_TEXT, inviteText(R.string.mail_text));
-                startActivity(Intent.createChooser(mailIntent, "Share with"));
+                if (mailIntent.resolveActivity(getActivity().getPackageManager()) != null) {
+                    startActivity(Intent.createChooser(mailIntent, "Share with"));
+                } else {
+                    Toast.makeText(getActivity(), getResources().getString(R.string.email_not_install), Toast.LENGTH_SHORT).show();
+                }
                 break;
             case R.id.back_to_profile:
                 // The activity went back to the profile; in Home that is the My Profile tab.

@@ -2,7 +2,9 @@ package com.raltalia.app.fragment;
 
 import android.app.Activity;
 import android.app.Fragment;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -21,8 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,7 +58,7 @@ public class MyProfileFragmentTest {
     }
 
     @Test
-    public void tellAFriendSmsCarriesInvitationAndBackOpensProfile() {
+    public void tellAFriendSmsAndMailCarryInvitationAndBackOpensProfile() throws Exception {
         HomeActivity home = openTab(R.id.tell_a_friend);
         View view = shownFragment(home, TellFriendFragment.class).getView();
         view.findViewById(R.id.sms).performClick();
@@ -61,9 +67,28 @@ public class MyProfileFragmentTest {
         assertEquals("vnd.android-dir/mms-sms", sms.getType());
         assertTrue(sms.getStringExtra("sms_body").startsWith(home.getString(R.string.sms_text)));
 
+        view.findViewById(R.id.email).performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertEquals(home.getString(R.string.email_not_install), ShadowToast.getTextOfLatestToast());
+        installMailApp("com.android.email");
+        view.findViewById(R.id.email).performClick();
+        Intent mail = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("com.android.email", mail.getPackage());
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).startsWith(home.getString(R.string.mail_text)));
+
         view.findViewById(R.id.back_to_profile).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         shownFragment(home, MyProfileFragment.class);
+    }
+
+    /** Installs a mail app with the given package that takes ACTION_SEND of message/rfc822. */
+    public static void installMailApp(String packageName) throws Exception {
+        ComponentName compose = new ComponentName(packageName, packageName + ".Compose");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SEND, "message/rfc822");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addActivityIfNotPresent(compose);
+        packages.addIntentFilterForActivity(compose, filter);
     }
 
     private static HomeActivity openTab(int tabId) {
