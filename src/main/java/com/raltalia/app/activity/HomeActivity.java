@@ -213,6 +213,7 @@ public class HomeActivity extends Activity implements View.OnClickListener, IScr
     private boolean read_discovery = false;
 
     private boolean no_of_time = false;
+    private Timer tmr;
 
     public boolean transmissionStatus = false;
 
@@ -402,7 +403,7 @@ public class HomeActivity extends Activity implements View.OnClickListener, IScr
      * Posts the list refresh runnable every 10 seconds.
      */
     private void setHandlerForListRefresh() {
-        Timer tmr = new Timer();
+        tmr = new Timer();
         tmr.schedule(new TimerTask() {
 
             @Override
@@ -1765,6 +1766,11 @@ public class HomeActivity extends Activity implements View.OnClickListener, IScr
     public void onDestroy() {
         super.onDestroy();
         try {
+            tmr.cancel();
+            if (receiverCheck) {
+                unregisterReceiver(mReceiver);
+                receiverCheck = false;
+            }
             if (mChatService != null)
                 mChatService.stop();
             if (mBluetoothAdapter != null)
@@ -1880,7 +1886,7 @@ public class HomeActivity extends Activity implements View.OnClickListener, IScr
 
                             if (send_message) {
 
-                                if (no_of_time = true) {
+                                if (no_of_time) {
 
                                     connected_device_history.add(address);
 
@@ -2663,12 +2669,16 @@ public class HomeActivity extends Activity implements View.OnClickListener, IScr
                 e.printStackTrace();
             }
 
-            if (discovery_authorize) {
-                discovery_authorize = false;
-                if (mMyFirstName.size() < 1) {
-                    doDiscovery();
+            runOnUiThread(new Runnable() {
+                public void run() {
+                    if (discovery_authorize) {
+                        discovery_authorize = false;
+                        if (mMyFirstName.size() < 1) {
+                            doDiscovery();
+                        }
+                    }
                 }
-            }
+            });
 
         }
     }

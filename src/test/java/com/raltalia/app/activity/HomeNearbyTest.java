@@ -47,6 +47,7 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
@@ -135,6 +136,22 @@ public class HomeNearbyTest {
         assertEquals(home.getString(R.string.please_select_image), ShadowToast.getTextOfLatestToast());
         assertFalse(home.transmissionStatus);
         assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void destroyedHomeStopsItsListRefreshTimer() throws Exception {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        startHome();
+        Thread timer = null;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(thread) && thread.getName().startsWith("Timer-")) {
+                timer = thread;
+            }
+        }
+        assertNotNull(timer);
+        controller.pause().stop().destroy();
+        timer.join(2000);
+        assertFalse(timer.isAlive());
     }
 
     @Test
