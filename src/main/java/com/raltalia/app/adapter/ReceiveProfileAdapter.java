@@ -189,9 +189,9 @@ public class ReceiveProfileAdapter extends ArrayAdapter<ProfileListModel> {
 
         // Shows the remaining minutes (rounded up); once expired, the row is handed to updateList
         public void updateTimeRemaining(long currentTime, ProfileListModel rowItem, TextView mTvTimer) {
-            // Shows the minutes remaining, with any leftover seconds rounding the count up and
-            // whole hours dropped. For example, 90500 ms gives 30 s and 1 min, so it shows "2 mins
-            // ". Exactly 3600000 ms gives "0 mins " because minutes are taken modulo 60.
+            // Shows the minutes remaining, with any leftover seconds rounding the count up. For
+            // example, 90500 ms gives 30 s and 1 min, so it shows "2 mins "; 3600000 ms gives
+            // "60 mins ".
             if (mTvTimer != null) {
                 long timeDiff = rowItem.getExpirationTime() - currentTime;
 
@@ -203,7 +203,7 @@ public class ReceiveProfileAdapter extends ArrayAdapter<ProfileListModel> {
                         minutes++;
                     }
 
-                    mTvTimer.setText(minutes + " mins ");
+                    mTvTimer.setText((hours * 60 + minutes) + " mins ");
                 } else {
 
                     // getPosition returns -1 if the item is no longer in the adapter. This runs
