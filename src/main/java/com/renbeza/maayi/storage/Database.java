@@ -105,6 +105,7 @@ public class Database extends SQLiteOpenHelper {
 				name.add(cursor.getString(0));
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		sqLiteDatabase.close();
 		return name;
 	}
@@ -119,6 +120,7 @@ public class Database extends SQLiteOpenHelper {
 				name.add(cursor.getString(1));
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		sqLiteDatabase.close();
 		return name;
 	}
@@ -133,6 +135,7 @@ public class Database extends SQLiteOpenHelper {
 				name.add(cursor.getString(2));
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		sqLiteDatabase.close();
 		return name;
 	}
@@ -151,6 +154,7 @@ public class Database extends SQLiteOpenHelper {
 				name.add(cursor.getString(1));
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		sqLiteDatabase.close();
 		return name;
 	}
@@ -165,6 +169,7 @@ public class Database extends SQLiteOpenHelper {
 				name.add(cursor.getString(0));
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		sqLiteDatabase.close();
 		return name;
 	}
@@ -179,6 +184,7 @@ public class Database extends SQLiteOpenHelper {
 				name.add(cursor.getString(0));
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		sqLiteDatabase.close();
 		return name;
 	}
@@ -193,6 +199,7 @@ public class Database extends SQLiteOpenHelper {
 				name.add(cursor.getString(2));
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		sqLiteDatabase.close();
 		return name;
 	}
@@ -221,6 +228,7 @@ public class Database extends SQLiteOpenHelper {
 				System.out.println(cursor.getString(3));
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		sqLiteDatabase.close();
 		return name;
 	}
@@ -235,6 +243,7 @@ public class Database extends SQLiteOpenHelper {
 				name.add(cursor.getString(4));
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		sqLiteDatabase.close();
 		return name;
 	}
@@ -249,6 +258,7 @@ public class Database extends SQLiteOpenHelper {
 				name.add(cursor.getString(5));
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		sqLiteDatabase.close();
 		return name;
 	}
@@ -263,6 +273,7 @@ public class Database extends SQLiteOpenHelper {
 				name.add(cursor.getString(6));
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		sqLiteDatabase.close();
 		return name;
 	}
@@ -277,6 +288,7 @@ public class Database extends SQLiteOpenHelper {
 				name.add(cursor.getString(7));
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		sqLiteDatabase.close();
 		return name;
 	}
@@ -294,6 +306,7 @@ public class Database extends SQLiteOpenHelper {
 				name.add(cursor.getString(9));
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		sqLiteDatabase.close();
 		return name;
 	}
@@ -311,6 +324,7 @@ public class Database extends SQLiteOpenHelper {
 				name.add(cursor.getString(10));
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		sqLiteDatabase.close();
 		return name;
 	}
@@ -325,6 +339,7 @@ public class Database extends SQLiteOpenHelper {
 				name.add(cursor.getString(8));
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		sqLiteDatabase.close();
 		return name;
 	}
@@ -414,6 +429,7 @@ public class Database extends SQLiteOpenHelper {
 			number = cursor.getString(1);
 
 		}
+		cursor.close();
 		return number;
 	}
 
@@ -431,6 +447,7 @@ public class Database extends SQLiteOpenHelper {
 			number = cursor.getString(2);
 
 		}
+		cursor.close();
 		return number;
 	}
 
@@ -442,7 +459,9 @@ public class Database extends SQLiteOpenHelper {
 		String fetchdata = "select * from send_data where udid=?";
 		Cursor cursor = this.getReadableDatabase().rawQuery(fetchdata,
 				new String[] { String.valueOf(id) });
-		return cursor.getCount();
+		int count = cursor.getCount();
+		cursor.close();
+		return count;
 	}
 
 	/**
@@ -452,7 +471,9 @@ public class Database extends SQLiteOpenHelper {
 		String fetchdata = "select * from " + FRIENDS_TABLE + " where udid=?";
 		Cursor cursor = this.getReadableDatabase().rawQuery(fetchdata,
 				new String[] { String.valueOf(id) });
-		return cursor.getCount();
+		int count = cursor.getCount();
+		cursor.close();
+		return count;
 
 	}
 
@@ -464,7 +485,9 @@ public class Database extends SQLiteOpenHelper {
 		Cursor cursor = this.getReadableDatabase().rawQuery(fetchdata,
 				new String[] { String.valueOf(id) });
 		System.out.println("check this please " + cursor.getCount());
-		return cursor.getCount();
+		int count = cursor.getCount();
+		cursor.close();
+		return count;
 	}
 
 	/**
@@ -475,7 +498,9 @@ public class Database extends SQLiteOpenHelper {
 		Cursor cursor = this.getReadableDatabase().rawQuery(fetchdata, null);
 		System.out.println("check this please " + cursor.getCount());
 
-		return cursor.getCount();
+		int count = cursor.getCount();
+		cursor.close();
+		return count;
 
 	}
 
@@ -515,6 +540,7 @@ public class Database extends SQLiteOpenHelper {
 				name.add(cursor.getString(1));
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		sqLiteDatabase.close();
 		return name;
 	}
@@ -529,6 +555,7 @@ public class Database extends SQLiteOpenHelper {
 				name.add(cursor.getString(0));
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		sqLiteDatabase.close();
 		return name;
 	}
@@ -543,6 +570,7 @@ public class Database extends SQLiteOpenHelper {
 				name.add(cursor.getString(2));
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		sqLiteDatabase.close();
 		return name;
 	}
@@ -557,6 +585,7 @@ public class Database extends SQLiteOpenHelper {
 				name.add(cursor.getString(3));
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		sqLiteDatabase.close();
 		return name;
 	}
@@ -571,6 +600,7 @@ public class Database extends SQLiteOpenHelper {
 				name.add(cursor.getString(4));
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		sqLiteDatabase.close();
 		return name;
 	}
@@ -585,6 +615,7 @@ public class Database extends SQLiteOpenHelper {
 				name.add(cursor.getString(5));
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		sqLiteDatabase.close();
 		return name;
 	}
@@ -599,6 +630,7 @@ public class Database extends SQLiteOpenHelper {
 				name.add(cursor.getString(6));
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		sqLiteDatabase.close();
 		return name;
 	}
@@ -613,6 +645,7 @@ public class Database extends SQLiteOpenHelper {
 				name.add(cursor.getString(7));
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		sqLiteDatabase.close();
 		return name;
 	}
@@ -627,6 +660,7 @@ public class Database extends SQLiteOpenHelper {
 				name.add(cursor.getString(9));
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		sqLiteDatabase.close();
 		return name;
 	}
@@ -641,6 +675,7 @@ public class Database extends SQLiteOpenHelper {
 				name.add(cursor.getString(8));
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		sqLiteDatabase.close();
 		return name;
 	}
@@ -720,6 +755,7 @@ public class Database extends SQLiteOpenHelper {
 				name.add(cursor.getString(11));
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		sqLiteDatabase.close();
 		return name;
 	}
@@ -735,6 +771,7 @@ public class Database extends SQLiteOpenHelper {
 				name.add(cursor.getString(12));
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		sqLiteDatabase.close();
 		return name;
 	}
@@ -750,6 +787,7 @@ public class Database extends SQLiteOpenHelper {
 				name.add(cursor.getString(10));
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		sqLiteDatabase.close();
 		return name;
 	}
@@ -765,6 +803,7 @@ public class Database extends SQLiteOpenHelper {
 				name.add(cursor.getString(11));
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		sqLiteDatabase.close();
 		return name;
 	}
