@@ -43,7 +43,7 @@ public class Reply extends Thread {
 				System.out.println("sres" + sres2.length());
 				Util.isBase64(sres2);
 				byte[] decode_string = Base64.decode(sres2.getBytes("UTF8"), 0,
-						sres2.length(), 0);
+						sres2.length(), Base64.DEFAULT);
 
 				String finalData = null;
 				try {

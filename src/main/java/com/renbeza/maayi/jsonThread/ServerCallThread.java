@@ -39,7 +39,7 @@ public class ServerCallThread extends Thread {
             httppost.setHeader("Content-Type", "text/json");
             HttpResponse response = httpclient.execute(httppost);
             String sres = EntityUtils.toString(response.getEntity()).replaceAll(" ", "");
-            byte[] decode_string = Base64.decode(sres.getBytes("UTF8"), 0, sres.length(), 0);
+            byte[] decode_string = Base64.decode(sres.getBytes("UTF8"), 0, sres.length(), Base64.DEFAULT);
             byte[] plain = Util.decrypt(Constants.ivBytes,
                     "PLACEHOLDER_DECRYPTION_KEY_32B!!", decode_string);
             JSONObject jsobj = new JSONObject(new String(plain, "UTF-8"));
