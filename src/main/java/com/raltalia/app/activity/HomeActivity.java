@@ -303,8 +303,8 @@ public class HomeActivity extends Activity implements View.OnClickListener, IScr
         return cameraListener;
     }
 
-    public void setCameraListener(CameraListener fragmentRefreshListener) {
-        this.cameraListener = fragmentRefreshListener;
+    public void setCameraListener(CameraListener cameraListener) {
+        this.cameraListener = cameraListener;
     }
 
     @Override
@@ -1147,62 +1147,62 @@ public class HomeActivity extends Activity implements View.OnClickListener, IScr
             final String status = jsobj.getString("status");
             final String device_address = jsobj.getString("user_device_address");
             mWifiFilterCheck = false;
-            if (isProfileShown(device_address)) {
+            if (isNewProfile(device_address)) {
 
                 read_history.add(device_address);
 
                 if (status.equalsIgnoreCase("3")) {
-                    JSONObject jsobj1 = jsobj.getJSONObject("user_data");
+                    JSONObject userData = jsobj.getJSONObject("user_data");
 
-                    String image = jsobj1.getString("image");
+                    String image = userData.getString("image");
 
-                    String firstName = jsobj1.getString("first_name");
-                    String lastName = jsobj1.getString("last_name");
-                    String track = jsobj1.getString("track");
-                    String wagon = jsobj1.getString("wagon");
-                    String seat = jsobj1.getString("seat");
+                    String firstName = userData.getString("first_name");
+                    String lastName = userData.getString("last_name");
+                    String track = userData.getString("track");
+                    String wagon = userData.getString("wagon");
+                    String seat = userData.getString("seat");
 
-                    String country = jsobj1.getString("country");
-                    String needHelp = jsobj1.getString("needHelp");
-                    String request = jsobj1.getString("request");
-                    String tweet = jsobj1.getString("tweet");
-                    String offer = jsobj1.getString("offer");
-                    String socialNet = jsobj1.getString("social_net");
+                    String country = userData.getString("country");
+                    String needHelp = userData.getString("needHelp");
+                    String request = userData.getString("request");
+                    String tweet = userData.getString("tweet");
+                    String offer = userData.getString("offer");
+                    String socialNet = userData.getString("social_net");
 
-                    String industry = jsobj1.getString("industry");
-                    String category = jsobj1.getString("category");
-                    String web = jsobj1.getString("web");
-                    String categoryImage = jsobj1.getString("category_image");
-                    String UserAppId = jsobj1.getString("user_app_id");
+                    String industry = userData.getString("industry");
+                    String category = userData.getString("category");
+                    String web = userData.getString("web");
+                    String categoryImage = userData.getString("category_image");
+                    String UserAppId = userData.getString("user_app_id");
 
-                    String udid = jsobj1.getString("udid");
-                    String imei = jsobj1.getString("imei");
-                    jsobj1.getString("date");
+                    String udid = userData.getString("udid");
+                    String imei = userData.getString("imei");
+                    userData.getString("date");
                     String mCultureHumanityCheckString = "";
-                    String mIndustryIndexString = "", mHelpIndexString = "", mHelpMeIndexString = "";
+                    String mIndustryIndexString = "", mHelpIndexString = "", mTrackIndexString = "";
                     try {
-                        mIndustryIndexString = jsobj1.getString("industry_index");
+                        mIndustryIndexString = userData.getString("industry_index");
 
-                        mHelpIndexString = jsobj1.getString("help_index");
-                        mHelpMeIndexString = jsobj1.getString("track_index");
+                        mHelpIndexString = userData.getString("help_index");
+                        mTrackIndexString = userData.getString("track_index");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     try {
-                        mCultureHumanityCheckString = jsobj1.getString("culture_humanity_check");
+                        mCultureHumanityCheckString = userData.getString("culture_humanity_check");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
 
                     boolean wifiCountryFilterCheck = false, wifiIndustryFilterCheck = false, wifiHelpFilterCheck = false;
 
-                    if (mHelpMeIndexString.length() > 0) {
-                        int trackIndex = arrayIndex(mHelpMeIndexString, trackDataArray.length);
+                    if (mTrackIndexString.length() > 0) {
+                        int trackIndex = arrayIndex(mTrackIndexString, trackDataArray.length);
                         if (trackIndex >= 0)
                             track = trackDataArray[trackIndex];
                         else {
                             track = "";
-                            mHelpMeIndexString = "";
+                            mTrackIndexString = "";
                         }
                     }
                     if (mIndustryIndexString.length() > 0) {
@@ -1303,10 +1303,10 @@ public class HomeActivity extends Activity implements View.OnClickListener, IScr
                             return;
                         }
                     }
-                    String logoUrl = jsobj1.optString("logo_url");
-                    String logoWebUrl = jsobj1.optString("logo_web_url");
-                    String bannerUrl = jsobj1.optString("ad_url");
-                    String bannerWebUrl = jsobj1.optString("web_url");
+                    String logoUrl = userData.optString("logo_url");
+                    String logoWebUrl = userData.optString("logo_web_url");
+                    String bannerUrl = userData.optString("ad_url");
+                    String bannerWebUrl = userData.optString("web_url");
 
                     mUserImageString.add(image);
                     mMyFirstName.add(firstName);
@@ -1334,7 +1334,7 @@ public class HomeActivity extends Activity implements View.OnClickListener, IScr
                     mNeedHelp.add(needHelp);
                     mHelpIndex.add(mHelpIndexString);
                     mIndustryIndex.add(mIndustryIndexString);
-                    mTrackIndex.add(mHelpMeIndexString);
+                    mTrackIndex.add(mTrackIndexString);
                     dateOfProfile.add(Util.getCurrentDate(this));
                     timeOfProfile.add(Util.getCurrentTime(this));
                     mLogoUrl.add(logoUrl);
@@ -1395,7 +1395,7 @@ public class HomeActivity extends Activity implements View.OnClickListener, IScr
         return false;
     }
 
-    private boolean isProfileShown(String address_mac) {
+    private boolean isNewProfile(String address_mac) {
         if (read_history.size() > 0) {
             for (int i = 0; i < read_history.size(); i++) {
                 if (read_history.get(i).equalsIgnoreCase(address_mac)) {
@@ -2001,62 +2001,62 @@ public class HomeActivity extends Activity implements View.OnClickListener, IScr
                                 final String device_address = jsobj.getString("user_device_address");
                                 mBluetoothFilterCheck = false;
 
-                                if (isProfileShown(device_address)) {
+                                if (isNewProfile(device_address)) {
                                     read_history.add(device_address);
 
                                     if (status.equalsIgnoreCase("3")) {
-                                        JSONObject jsobj1 = jsobj.getJSONObject("user_data");
+                                        JSONObject userData = jsobj.getJSONObject("user_data");
 
-                                        String image = jsobj1.getString("image");
+                                        String image = userData.getString("image");
 
-                                        String firstName = jsobj1.getString("first_name");
-                                        String lastName = jsobj1.getString("last_name");
-                                        String track = jsobj1.getString("track");
-                                        String wagon = jsobj1.getString("wagon");
-                                        String seat = jsobj1.getString("seat");
+                                        String firstName = userData.getString("first_name");
+                                        String lastName = userData.getString("last_name");
+                                        String track = userData.getString("track");
+                                        String wagon = userData.getString("wagon");
+                                        String seat = userData.getString("seat");
 
-                                        String country = jsobj1.getString("country");
-                                        String needHelp = jsobj1.getString("needHelp");
-                                        String request = jsobj1.getString("request");
-                                        String tweet = jsobj1.getString("tweet");
-                                        String offer = jsobj1.getString("offer");
-                                        String socialNet = jsobj1.getString("social_net");
+                                        String country = userData.getString("country");
+                                        String needHelp = userData.getString("needHelp");
+                                        String request = userData.getString("request");
+                                        String tweet = userData.getString("tweet");
+                                        String offer = userData.getString("offer");
+                                        String socialNet = userData.getString("social_net");
 
-                                        String industry = jsobj1.getString("industry");
-                                        String category = jsobj1.getString("category");
-                                        String web = jsobj1.getString("web");
-                                        String categoryImage = jsobj1.getString("category_image");
-                                        String UserAppId = jsobj1.getString("user_app_id");
+                                        String industry = userData.getString("industry");
+                                        String category = userData.getString("category");
+                                        String web = userData.getString("web");
+                                        String categoryImage = userData.getString("category_image");
+                                        String UserAppId = userData.getString("user_app_id");
 
-                                        String udid = jsobj1.getString("udid");
-                                        String imei = jsobj1.getString("imei");
-                                        jsobj1.getString("date");
+                                        String udid = userData.getString("udid");
+                                        String imei = userData.getString("imei");
+                                        userData.getString("date");
                                         String mCultureHumanityCheckString = "";
-                                        String mIndustryIndexString = "", mHelpIndexString = "", mHelpMeIndexString = "";
+                                        String mIndustryIndexString = "", mHelpIndexString = "", mTrackIndexString = "";
 
                                         try {
-                                            mIndustryIndexString = jsobj1.getString("industry_index");
+                                            mIndustryIndexString = userData.getString("industry_index");
 
-                                            mHelpIndexString = jsobj1.getString("help_index");
-                                            mHelpMeIndexString = jsobj1.getString("track_index");
+                                            mHelpIndexString = userData.getString("help_index");
+                                            mTrackIndexString = userData.getString("track_index");
 
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
                                         try {
-                                            mCultureHumanityCheckString = jsobj1.getString("culture_humanity_check");
+                                            mCultureHumanityCheckString = userData.getString("culture_humanity_check");
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
 
                                         boolean btCountryFilterCheck = false, btIndustryFilterCheck = false, btHelpFilterCheck = false;
-                                        if (mHelpMeIndexString.length() > 0) {
-                                            int trackIndex = arrayIndex(mHelpMeIndexString, trackDataArray.length);
+                                        if (mTrackIndexString.length() > 0) {
+                                            int trackIndex = arrayIndex(mTrackIndexString, trackDataArray.length);
                                             if (trackIndex >= 0) {
                                                 track = trackDataArray[trackIndex];
                                             } else {
                                                 track = "";
-                                                mHelpMeIndexString = "";
+                                                mTrackIndexString = "";
                                             }
                                         }
                                         if (mIndustryIndexString.length() > 0) {
@@ -2160,10 +2160,10 @@ public class HomeActivity extends Activity implements View.OnClickListener, IScr
                                             }
                                         }
 
-                                        String logoUrl = jsobj1.getString("logo_url");
-                                        String logoWebUrl = jsobj1.getString("logo_web_url");
-                                        String bannerUrl = jsobj1.getString("ad_url");
-                                        String bannerWebUrl = jsobj1.getString("web_url");
+                                        String logoUrl = userData.getString("logo_url");
+                                        String logoWebUrl = userData.getString("logo_web_url");
+                                        String bannerUrl = userData.getString("ad_url");
+                                        String bannerWebUrl = userData.getString("web_url");
 
                                         mLogoUrl.add(logoUrl);
                                         mLogoWebUrl.add(logoWebUrl);
@@ -2198,7 +2198,7 @@ public class HomeActivity extends Activity implements View.OnClickListener, IScr
 
                                         mHelpIndex.add(mHelpIndexString);
                                         mIndustryIndex.add(mIndustryIndexString);
-                                        mTrackIndex.add(mHelpMeIndexString);
+                                        mTrackIndex.add(mTrackIndexString);
                                         String date_format = Util.dateCurrentFormat(HomeActivity.this);
                                         Calendar cal = Calendar.getInstance();
 
@@ -2353,7 +2353,7 @@ public class HomeActivity extends Activity implements View.OnClickListener, IScr
                         int seconds = (int) ((timeDiff / 1000) % 60);
                         int minutes = (int) ((timeDiff / (1000 * 60) % 60));
 
-                        int i = (int) ((timeDiff / (1000 * 60 * 60)) % 24);
+                        int hours = (int) ((timeDiff / (1000 * 60 * 60)) % 24);
 
                         if (seconds > 0) {
                             minutes = minutes + 1;
@@ -2607,11 +2607,11 @@ public class HomeActivity extends Activity implements View.OnClickListener, IScr
         }
     }
 
-    public void startRotatingImage(boolean b) {
+    public void startRotatingImage(boolean animCircle) {
         Animation startRotateAnimation = AnimationUtils
                 .loadAnimation(getApplicationContext(), R.anim.rotate_anim);
 
-        if (b) {
+        if (animCircle) {
             mIvRotateImage.startAnimation(startRotateAnimation);
         } else {
             mAnimNotificationIv.startAnimation(startRotateAnimation);
