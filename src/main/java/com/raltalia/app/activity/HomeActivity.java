@@ -488,7 +488,7 @@ public class HomeActivity extends Activity implements View.OnClickListener, IScr
                     String encryptedData_check = null;
                     try {
                         encryptedData_check = Base64.encodeToString(Util.encrypt(Constants.ivBytes,
-                                "REPLACE_WITH_32_BYTE_AES_KEY!!!!", json.toString()), Base64.DEFAULT);
+                                "REPLACE_WITH_32_BYTE_AES_KEY!!!!", json), Base64.DEFAULT);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -592,7 +592,7 @@ public class HomeActivity extends Activity implements View.OnClickListener, IScr
                     String encryptedData_check = null;
                     try {
                         encryptedData_check = Base64.encodeToString(Util.encrypt(Constants.ivBytes,
-                                "REPLACE_WITH_32_BYTE_AES_KEY!!!!", json.toString()), Base64.DEFAULT);
+                                "REPLACE_WITH_32_BYTE_AES_KEY!!!!", json), Base64.DEFAULT);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -872,7 +872,7 @@ public class HomeActivity extends Activity implements View.OnClickListener, IScr
 
                 if (status.equals("1")) {
                     spMain.InAppPurchaseStat("InappdoneSuccessfully");
-                    alert_dialog = new AlertDialog.Builder(HomeActivity.this, 3).create();
+                    alert_dialog = new AlertDialog.Builder(HomeActivity.this, AlertDialog.THEME_HOLO_LIGHT).create();
 
                     alert_dialog.setTitle(getResources().getString(R.string.inapp_dialog_header));
                     alert_dialog.setMessage(getResources().getString(R.string.inapp_dialog_message));
@@ -890,7 +890,7 @@ public class HomeActivity extends Activity implements View.OnClickListener, IScr
 
                 } else if (status.equals("0")) {
                     spMain.InAppPurchaseStat("InappdoneSuccessfully");
-                    alert_dialog = new AlertDialog.Builder(HomeActivity.this, 3).create();
+                    alert_dialog = new AlertDialog.Builder(HomeActivity.this, AlertDialog.THEME_HOLO_LIGHT).create();
                     alert_dialog.setTitle(getResources().getString(R.string.inapp_dialog_header));
                     alert_dialog.setMessage(getResources().getString(R.string.inapp_dialog_message));
                     alert_dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
@@ -1018,9 +1018,7 @@ public class HomeActivity extends Activity implements View.OnClickListener, IScr
                 String status = finalObject.getString("status");
                 if (status.equalsIgnoreCase("1")) {
 
-                    JSONArray notificationArray = new JSONArray();
-
-                    notificationArray = finalObject.getJSONArray("details");
+                    JSONArray notificationArray = finalObject.getJSONArray("details");
                     if (notificationArray.length() > 0) {
                         mBadgeCount.setText(String.valueOf((notificationArray.length())));
                         spMain.setBadgeCount(notificationArray.length());
@@ -1073,9 +1071,9 @@ public class HomeActivity extends Activity implements View.OnClickListener, IScr
             json_main.put("user_device_address", mBluetoothAdapter.getAddress());
             JSONObject json = new JSONObject();
 
-            json.put("image", spMain.getMyUserImage().toString());
+            json.put("image", spMain.getMyUserImage());
 
-            json.put("first_name", spMain.getMyFirstName().toString());
+            json.put("first_name", spMain.getMyFirstName());
             json.put("last_name", spMain.getMyLastName());
             json.put("track", spMain.getMyTrack());
             json.put("wagon", spMain.getMyWagon());
@@ -1389,7 +1387,7 @@ public class HomeActivity extends Activity implements View.OnClickListener, IScr
     }
 
     private static boolean isPhoneOrTablet(int deviceClass) {
-        if (deviceClass == 272 || deviceClass == 524) {
+        if (deviceClass == BluetoothClass.Device.COMPUTER_HANDHELD_PC_PDA || deviceClass == BluetoothClass.Device.PHONE_SMART) {
             return true;
         }
         return false;
@@ -1902,8 +1900,8 @@ public class HomeActivity extends Activity implements View.OnClickListener, IScr
                                         json_main.put("user_device_address", mBluetoothAdapter.getAddress());
                                         JSONObject json = new JSONObject();
 
-                                        json.put("image", spMain.getMyUserImage().toString());
-                                        json.put("first_name", spMain.getMyFirstName().toString());
+                                        json.put("image", spMain.getMyUserImage());
+                                        json.put("first_name", spMain.getMyFirstName());
                                         json.put("last_name", spMain.getMyLastName());
                                         json.put("track", spMain.getMyTrack());
                                         json.put("wagon", spMain.getMyWagon());
@@ -1981,7 +1979,6 @@ public class HomeActivity extends Activity implements View.OnClickListener, IScr
                     try {
 
                         if (readMessage.length() > 0) {
-                            mFriendsData = new ArrayList<String>();
                             mFriendsData = database.getFriendList();
                             read_receiver = true;
                             broadcasting_request = true;
@@ -2662,9 +2659,8 @@ public class HomeActivity extends Activity implements View.OnClickListener, IScr
 
             System.out.println("data interval" + _sleep);
 
-            long l = _sleep;
             try {
-                Thread.sleep(l);
+                Thread.sleep(_sleep);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
