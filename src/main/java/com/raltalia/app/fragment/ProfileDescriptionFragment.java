@@ -113,7 +113,7 @@ public class ProfileDescriptionFragment extends BaseFragment implements
     private View mViewMessageSeparator;
     private boolean mProfileRequest = false;
     private boolean userSide = false;
-    private boolean iSfreind = true;
+    private boolean canAddFriend = true;
 
     @Override
     protected void initializeController() {
@@ -271,13 +271,13 @@ public class ProfileDescriptionFragment extends BaseFragment implements
 
         if (mNotificationModel != null && CALLING_FRAGMENT.length() > 0) {
             if (mDataBase.getFriendCount(mNotificationModel.getFriendUdid()) > 0) {
-                iSfreind = false;
+                canAddFriend = false;
                 btnAddFriend.setText(getString(R.string.remove_as_friend));
 
             }
         } else {
             if (mDataBase.getFriendCount(HomeActivity.udid_array.get(positionIndex)) > 0) {
-                iSfreind = false;
+                canAddFriend = false;
                 btnAddFriend.setText(getString(R.string.remove_as_friend));
 
             }
@@ -847,25 +847,25 @@ public class ProfileDescriptionFragment extends BaseFragment implements
                     profileApi(true);
                 } else if (fragmentType == 0 && mNotificationModel != null) {
                     UDID = mNotificationModel.getFriendUdid();
-                    if (iSfreind) {
+                    if (canAddFriend) {
                         mDataBase.InsertFreindsData(UDID);
-                        iSfreind = false;
+                        canAddFriend = false;
                         btnAddFriend.setText(getString(R.string.remove_as_friend));
                     } else {
                         mDataBase.deleteFreindData(UDID);
                         btnAddFriend.setText(getString(R.string.add_As_freind));
-                        iSfreind = true;
+                        canAddFriend = true;
                     }
                 } else {
                     UDID = HomeActivity.udid_array.get(positionIndex);
-                    if (iSfreind) {
+                    if (canAddFriend) {
                         mDataBase.InsertFreindsData(UDID);
-                        iSfreind = false;
+                        canAddFriend = false;
                         btnAddFriend.setText(getString(R.string.remove_as_friend));
                     } else {
                         mDataBase.deleteFreindData(UDID);
                         btnAddFriend.setText(getString(R.string.add_As_freind));
-                        iSfreind = true;
+                        canAddFriend = true;
                     }
                 }
 
@@ -1181,13 +1181,11 @@ public class ProfileDescriptionFragment extends BaseFragment implements
                 mMessageTimeList = new ArrayList<>();
                 String status = json.getString("status");
                 if (status.equals("1")) {
-                    JSONArray jsonArray = new JSONArray();
-                    jsonArray = json.getJSONArray("profile");
+                    JSONArray jsonArray = json.getJSONArray("profile");
                     if (jsonArray.length() > 0)
                         mChatLayout.setVisibility(View.VISIBLE);
                     for (int i = jsonArray.length() - 1; i >= 0; i--) {
-                        JSONObject obj = new JSONObject();
-                        obj = jsonArray.getJSONObject(i);
+                        JSONObject obj = jsonArray.getJSONObject(i);
                         mMessageToken.add(obj.getString("sendertoken"));
                         mMessageFirstName.add(obj.getString("firstname"));
                         mMessageLastName.add(obj.getString("lastname"));
@@ -1518,13 +1516,13 @@ public class ProfileDescriptionFragment extends BaseFragment implements
     /**
      * Sends this user's answer to the request of the person in the model.
      */
-    static void sendRequestUpdate(SharedPreference_main mSpMain, NotificationModel mNotificationModel, boolean isAccept) {
+    static void sendRequestUpdate(SharedPreference_main spMain, NotificationModel notificationModel, boolean isAccept) {
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("sender_id", mSpMain.getUser_id());
-            jsonObject.put("reciever_id", mNotificationModel.getUserId());
-            jsonObject.put("sender_udid", mSpMain.getApp_ID());
-            jsonObject.put("reciever_udid", mNotificationModel.getFriendUdid());
+            jsonObject.put("sender_id", spMain.getUser_id());
+            jsonObject.put("reciever_id", notificationModel.getUserId());
+            jsonObject.put("sender_udid", spMain.getApp_ID());
+            jsonObject.put("reciever_udid", notificationModel.getFriendUdid());
             jsonObject.put("device_type", "Android");
             if (isAccept)
                 jsonObject.put("request_action", "ACCEPTED");
