@@ -307,10 +307,8 @@ setContentView(R.layout.activity_launcher);
             try {
                 if (finalObject.getString("status").equalsIgnoreCase("1")) {
 
-                    JSONArray responseArray=new JSONArray();
-                    responseArray=finalObject.getJSONArray("message");
-                    JSONObject jsonObject=new JSONObject();
-                    jsonObject=(JSONObject)responseArray.get(0);
+                    JSONArray responseArray=finalObject.getJSONArray("message");
+                    JSONObject jsonObject=(JSONObject)responseArray.get(0);
                     String logo_url=jsonObject.optString("logo_link");
                     String logo_website=jsonObject.optString("website");
 
@@ -332,10 +330,8 @@ setContentView(R.layout.activity_launcher);
             JSONObject finalObject = (JSONObject) message.getScreenData();
             try {
                 if (finalObject.getString("status").equalsIgnoreCase("1")) {
-                    JSONArray responseArray=new JSONArray();
-                    responseArray=finalObject.getJSONArray("message");
-                    JSONObject jsonObject=new JSONObject();
-                    jsonObject=(JSONObject)responseArray.get(0);
+                    JSONArray responseArray=finalObject.getJSONArray("message");
+                    JSONObject jsonObject=(JSONObject)responseArray.get(0);
                     String link_url=jsonObject.optString("image");
                     String link_website=jsonObject.optString("link");
                     spMain.setAddUrl(link_url);
