@@ -93,10 +93,10 @@ public class ImageUploadFragment extends BaseFragment implements View.OnClickLis
         switch (v.getId()) {
             case R.id.image_layout:
 
-                String[] mSelectedItems = new String[]{getResources().getString(R.string.camera), getResources().getString(R.string.photo_library)};
+                String[] sourceOptions = new String[]{getResources().getString(R.string.camera), getResources().getString(R.string.photo_library)};
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-                builder.setItems(mSelectedItems, new DialogInterface.OnClickListener() {
+                builder.setItems(sourceOptions, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
@@ -288,7 +288,7 @@ public class ImageUploadFragment extends BaseFragment implements View.OnClickLis
     }
 
     public static Bitmap rotate(String path) {
-        Bitmap decodeStream = null;
+        Bitmap decodedBitmap = null;
 
         Bitmap bitmap = null;
         try {
@@ -297,9 +297,9 @@ public class ImageUploadFragment extends BaseFragment implements View.OnClickLis
             BitmapFactory.Options bmOptions = new BitmapFactory.Options();
             bmOptions.inJustDecodeBounds = false;
             bmOptions.inPurgeable = true;
-            bmOptions.inBitmap = decodeStream;
+            bmOptions.inBitmap = decodedBitmap;
             bmOptions.inMutable = true;
-            decodeStream = BitmapFactory.decodeFile(path, bmOptions);
+            decodedBitmap = BitmapFactory.decodeFile(path, bmOptions);
 
 
             ExifInterface exif = new ExifInterface(path);
@@ -310,17 +310,17 @@ public class ImageUploadFragment extends BaseFragment implements View.OnClickLis
             Matrix matrix = new Matrix();
 
             matrix.postRotate(rotationInDegrees);
-            bitmap = Bitmap.createBitmap(decodeStream, 0, 0, decodeStream.getWidth(), decodeStream.getHeight(), matrix, true);
+            bitmap = Bitmap.createBitmap(decodedBitmap, 0, 0, decodedBitmap.getWidth(), decodedBitmap.getHeight(), matrix, true);
             FileOutputStream fos = new FileOutputStream(path);
 
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            decodeStream.recycle();
+            decodedBitmap.recycle();
 
             System.gc();
             fos.flush();
             fos.close();
 
-        } catch (Exception localException) {
+        } catch (Exception e) {
             bitmap = null;
         }
 
@@ -328,11 +328,11 @@ public class ImageUploadFragment extends BaseFragment implements View.OnClickLis
     }
 
     private static float exifToDegrees(float exifOrientation) {
-        if (exifOrientation == 6.0F)
+        if (exifOrientation == ExifInterface.ORIENTATION_ROTATE_90)
             return 90;
-        if (exifOrientation == 3.0F)
+        if (exifOrientation == ExifInterface.ORIENTATION_ROTATE_180)
             return 180;
-        if (exifOrientation == 8.0F)
+        if (exifOrientation == ExifInterface.ORIENTATION_ROTATE_270)
             return 270;
 
         return 0;
@@ -382,10 +382,9 @@ public class ImageUploadFragment extends BaseFragment implements View.OnClickLis
     }
 
     public String getPath(Uri uri) {
-        Uri selectedImage = uri;
         String[] filePathColumn = {MediaStore.Images.Media.DATA};
 
-        Cursor cursor = getActivity().getContentResolver().query(selectedImage, filePathColumn, null, null, null);
+        Cursor cursor = getActivity().getContentResolver().query(uri, filePathColumn, null, null, null);
         cursor.moveToFirst();
 
         int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
@@ -445,8 +444,7 @@ public class ImageUploadFragment extends BaseFragment implements View.OnClickLis
                 cameraBitmap = cameraBitmap.copy(Bitmap.Config.ARGB_8888, true);
             }
             try {
-                Bitmap _bitmap = Bitmap.createScaledBitmap(cameraBitmap, mWidth, mHeight, true);
-                cameraBitmap = _bitmap;
+                cameraBitmap = Bitmap.createScaledBitmap(cameraBitmap, mWidth, mHeight, true);
             } catch (Exception e) {
                 e.printStackTrace();
             }
