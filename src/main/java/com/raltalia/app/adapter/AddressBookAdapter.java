@@ -45,7 +45,6 @@ public class AddressBookAdapter extends ArrayAdapter<NotificationModel> {
         // The friend list is read once here, so friends added later only show after a new adapter
         // is built.
         mDatabase = new Database(context);
-        mFriendList = new ArrayList<>();
         mFriendList = mDatabase.getFriendList();
 
     }

@@ -42,7 +42,6 @@ public class ReceiveProfileAdapter extends ArrayAdapter<ProfileListModel> {
         super(context, textViewResourceId, objects);
         this.context = context;
         mDatabase = new Database(context);
-        mFreindLIst = new ArrayList<>();
         // The friend list is read once here, so friends added later do not turn a row golden until
         // a new adapter is built.
         mFreindLIst = mDatabase.getFriendList();
@@ -232,7 +231,6 @@ public class ReceiveProfileAdapter extends ArrayAdapter<ProfileListModel> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ProfileListModel rowItem = getItem(position);
         ViewHolder holder = null;
         if (convertView == null) {
             // Inflating with a null parent means the layout params in the root of
@@ -257,7 +255,6 @@ public class ReceiveProfileAdapter extends ArrayAdapter<ProfileListModel> {
         }
 
 
-        // getItem is called a second time here; rowItem above holds the same item.
         holder.setData(getItem(position), position);
         System.out.println("adapter class");
 

@@ -49,7 +49,7 @@ public class ChatArrayAdapter extends ArrayAdapter<ChatMessage> {
         TextView dateText = (TextView) convertView.findViewById(R.id.chat_message_date);
         messageText.setText(chatMessage.message);
         dateText.setText(chatMessage.date);
-        row.setGravity(chatMessage.left ? Gravity.RIGHT : Gravity.LEFT);
+        row.setGravity(chatMessage.sentByMe ? Gravity.RIGHT : Gravity.LEFT);
         return convertView;
     }
 }

@@ -5,16 +5,16 @@ package com.raltalia.app.chat;
  */
 public class ChatMessage {
 	/**
-	 * Indicates which side of the conversation the message is on.
+	 * True when this user sent the message.
 	 */
-	public boolean left;
+	public boolean sentByMe;
 	public String message;
 	public String time;
 	public String date;
 
-	public ChatMessage(boolean left, String message, String time, String date) {
+	public ChatMessage(boolean sentByMe, String message, String time, String date) {
 		super();
-		this.left = left;
+		this.sentByMe = sentByMe;
 		this.message = message;
 		this.time = time;
 		this.date = date;

@@ -146,8 +146,7 @@ public class AddressFragment extends BaseFragment implements IScreenView {
                     mAddressNoteTv.setVisibility(View.GONE);
                     mAddressList.setVisibility(View.VISIBLE);
 
-                    JSONArray notificationArray = new JSONArray();
-                    notificationArray = finalObject.getJSONArray("details");
+                    JSONArray notificationArray = finalObject.getJSONArray("details");
 
                     for (int item = 0; item < notificationArray.length(); item++) {
                         mAddressModelList.add(toNotificationModel((JSONObject) notificationArray.get(item)));
