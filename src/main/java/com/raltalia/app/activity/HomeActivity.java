@@ -817,10 +817,10 @@ public class HomeActivity extends Activity implements View.OnClickListener, IScr
                 mHelpFilterCheck = !mHelpFilterCheck;
                 if (mHelpFilterCheck) {
                     mTvHelpNeededFilter.setTextColor(getResources().getColor(R.color.filter_color));
-                    spMain.setFilterHelpCountryFilter("true");
+                    spMain.setFilterHelpFilter("true");
                 } else {
                     mTvHelpNeededFilter.setTextColor(getResources().getColor(R.color.white_color));
-                    spMain.setFilterHelpCountryFilter("");
+                    spMain.setFilterHelpFilter("");
                 }
                 setNavCircleBackground();
                 break;
@@ -1610,7 +1610,7 @@ public class HomeActivity extends Activity implements View.OnClickListener, IScr
                     mTvHelpNeededFilter.setTextColor(getResources().getColor(R.color.filter_color));
                     mHelpFilterCheck = true;
                 } else {
-                    spMain.setFilterHelpCountryFilter("");
+                    spMain.setFilterHelpFilter("");
                     mTvHelpNeededFilter.setTextColor(getResources().getColor(R.color.white_color));
                     mHelpFilterCheck = false;
                 }

@@ -288,18 +288,9 @@ public class SharedPreference_main {
      * or the saved value will not be found.
      */
     private final static String first_time_enter_value_check="first_time-enter_value_check";
-    /**
-     * receiver_first_name and receiver_last_name write these same key strings as literals, while
-     * the getters read through these constants. The literal and the constant must stay identical,
-     * or the value written will not be the one read back.
-     */
     private final static String Receiving_profile_firstname="receiving_profile_first_name";
     private final static String Receiving_profile_last_name="receiving_profile_last_name";
     private final static String PUSHDATARECEIVE="pushdatareceive";
-    /**
-     * receive_id and getReceive_id use the literal "incoming_data_id" rather than this constant.
-     * Only the string itself ties the two together.
-     */
     private final static String incoming_data_id="incoming_data_id";
     private final static String block_user_detail="block_user_detail";
     private final static String unblock_alert="unblock_alert";
@@ -461,7 +452,7 @@ public class SharedPreference_main {
     }
 
 
-    public void setFilterHelpCountryFilter(String data) {
+    public void setFilterHelpFilter(String data) {
         editor = sharedPrefrences.edit();
         editor.putString(FILTER_HELP_FILTER, data);
         editor.commit();
@@ -1264,21 +1255,17 @@ public class SharedPreference_main {
         return user;
     }
 
-    /**
-     * Uses the literal key "receiving_profile_first_name", which getReceiver_first_name reads
-     * through the Receiving_profile_firstname constant.
-     */
     public void receiver_first_name(String name)
     {
         editor=sharedPrefrences.edit();
-        editor.putString("receiving_profile_first_name",name);
+        editor.putString(Receiving_profile_firstname,name);
         editor.commit();
     }
 
     public void receiver_last_name(String name)
     {
         editor=sharedPrefrences.edit();
-        editor.putString("receiving_profile_last_name",name);
+        editor.putString(Receiving_profile_last_name,name);
         editor.commit();
     }
     /**
@@ -1288,7 +1275,7 @@ public class SharedPreference_main {
     public void receive_id(int id)
     {
         editor=sharedPrefrences.edit();
-        editor.putInt("incoming_data_id",id);
+        editor.putInt(incoming_data_id,id);
         editor.commit();
     }
     public void block_user_detail(String user)
@@ -1341,8 +1328,8 @@ public class SharedPreference_main {
      */
     public int getReceive_id()
     {
-        int count=sharedPrefrences.getInt("incoming_data_id",0);
-        return count;
+        int id=sharedPrefrences.getInt(incoming_data_id,0);
+        return id;
     }
     public String getReceiver_first_name()
     {
