@@ -87,7 +87,7 @@ public class Database extends SQLiteOpenHelper {
 	}
 
 	@Override
-	public void onUpgrade(SQLiteDatabase sqliteDatabase, int vers, int versi) {
+	public void onUpgrade(SQLiteDatabase sqliteDatabase, int oldVersion, int newVersion) {
 	}
 
 	/**
@@ -205,14 +205,13 @@ public class Database extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Matches on the id column, not udid, despite the parameter name. All rows with that id are
-	 * removed.
+	 * Matches on the id column. All rows with that id are removed.
 	 */
-	public void delete(String udid) {
+	public void delete(String id) {
 		String fetchdata = "delete from " + receive_reply + " where id=?";
 		System.out.println("query" + fetchdata);
 		SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
-		sqLiteDatabase.execSQL(fetchdata, new Object[] { String.valueOf(udid) });
+		sqLiteDatabase.execSQL(fetchdata, new Object[] { String.valueOf(id) });
 		sqLiteDatabase.close();
 	}
 
@@ -345,7 +344,7 @@ public class Database extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * id must not be null, because toString() is called on it. It is trimmed so that later "id=?"
+	 * id must not be null, because trim() is called on it. It is trimmed so that later "id=?"
 	 * lookups in delete and update_read_status match without surrounding spaces. The parameter
 	 * "order" is written to the "offer" column.
 	 */
@@ -354,7 +353,7 @@ public class Database extends SQLiteOpenHelper {
 			String read, String request, String order) {
 		SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
 		ContentValues contentValues = new ContentValues();
-		contentValues.put("id", id.toString().trim());
+		contentValues.put("id", id.trim());
 		contentValues.put("message", message);
 		contentValues.put("date", date);
 		contentValues.put("location", location);
@@ -376,15 +375,15 @@ public class Database extends SQLiteOpenHelper {
 	 * first argument. The returned row count is only printed; zero matches leave the table
 	 * unchanged.
 	 */
-	public void update_read_status(String udid, String send_count) {
+	public void update_read_status(String id, String readStatus) {
 		SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
 		ContentValues contentValues = new ContentValues();
-		System.out.println("update" + udid);
-		contentValues.put("read", send_count);
+		System.out.println("update" + id);
+		contentValues.put("read", readStatus);
 
-		int id = sqLiteDatabase.update(receive_reply, contentValues, "id=?",
-				new String[] { String.valueOf(udid) });
-		System.out.println("id" + id);
+		int updatedRows = sqLiteDatabase.update(receive_reply, contentValues, "id=?",
+				new String[] { String.valueOf(id) });
+		System.out.println("id" + updatedRows);
 		sqLiteDatabase.close();
 
 	}
@@ -520,10 +519,10 @@ public class Database extends SQLiteOpenHelper {
 	/**
 	 * Only receive_count changes; send_count is kept.
 	 */
-	public void update_recieve(String udid, String send_count) {
+	public void update_recieve(String udid, String receive_count) {
 		SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
 		ContentValues contentValues = new ContentValues();
-		contentValues.put("receive_count", send_count);
+		contentValues.put("receive_count", receive_count);
 
 		sqLiteDatabase.update("send_data", contentValues, "udid=?",
 				new String[] { String.valueOf(udid) });
@@ -689,7 +688,7 @@ public class Database extends SQLiteOpenHelper {
 			String imei, String udid, String request, String order) {
 		SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
 		ContentValues contentValues = new ContentValues();
-		contentValues.put("id", id.toString().trim());
+		contentValues.put("id", id.trim());
 		contentValues.put("message", message);
 		contentValues.put("date", date);
 		contentValues.put("location", location);
@@ -726,10 +725,9 @@ public class Database extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * This is not the SQLiteOpenHelper callback, since it takes no versions. It empties
-	 * receive_reply_update and keeps the table itself.
+	 * Empties receive_reply_update and keeps the table itself.
 	 */
-	public void onUpgrade() {
+	public void clearUpdateTable() {
 		SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
 		sqLiteDatabase.delete(receive_reply_update, null, null);
 		sqLiteDatabase.close();
