@@ -19,7 +19,7 @@ public class Datastatic {
 
 	
 	/**
-	 * Event codes are passed as bytes, for example as the eventPass and eventfFail arguments of
+	 * Event codes are passed as bytes, for example as the eventPass and eventFail arguments of
 	 * getBitmapFromURL, so every value must stay within -128..127.
 	 */
 	public static final byte REGISTRATION_SUCCESFULLY=4;
@@ -69,14 +69,14 @@ public class Datastatic {
 	public static boolean checkInternetConnection(Context mContext) {
 
 		// mContext must not be null; any Context gives access to the system service.
-		ConnectivityManager isInternetConnected = (ConnectivityManager) mContext
+		ConnectivityManager connectivityManager = (ConnectivityManager) mContext
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		// getActiveNetworkInfo returns null when there is no default network; the null check must
 		// come first so the later calls are not made on null. The result is true only when a
 		// network is both available and connected.
-		if ((isInternetConnected.getActiveNetworkInfo() != null)
-				&& isInternetConnected.getActiveNetworkInfo().isAvailable()
-				&& isInternetConnected.getActiveNetworkInfo().isConnected()) {
+		if ((connectivityManager.getActiveNetworkInfo() != null)
+				&& connectivityManager.getActiveNetworkInfo().isAvailable()
+				&& connectivityManager.getActiveNetworkInfo().isConnected()) {
 			return true;
 		} else {
 			return false;
@@ -112,10 +112,10 @@ public class Datastatic {
 	 /**
 	  * Blocks on the network, so it must run off the main thread; Android throws
 	  * NetworkOnMainThreadException there, and that is not an IOException, so it escapes this
-	  * method instead of sending eventfFail. The result is reported only through UIController
+	  * method instead of sending eventFail. The result is reported only through UIController
 	  * messages, never returned.
 	  */
-	 public static void getBitmapFromURL(String src,byte eventPass,byte eventfFail) 
+	 public static void getBitmapFromURL(String src,byte eventPass,byte eventFail) 
 	 {
 		    try 
 		    {
@@ -125,7 +125,7 @@ public class Datastatic {
 		        connection.setDoInput(true);
 		        connection.connect();
 		        // An HTTP error status makes getInputStream throw an IOException, so 4xx and 5xx
-		        // replies end in eventfFail, not eventPass.
+		        // replies end in eventFail, not eventPass.
 		        InputStream input = connection.getInputStream();
 		        // decodeStream returns null for data it cannot decode, so eventPass can arrive
 		        // with a null bitmap and its handler must allow for that.
@@ -135,7 +135,7 @@ public class Datastatic {
 		    } catch (IOException e) 
 		    {
 		        e.printStackTrace();
-		        UIController.getController().sendMessage(eventfFail);
+		        UIController.getController().sendMessage(eventFail);
 		    }
 		}
 	 

@@ -47,9 +47,9 @@ public class Reply extends Thread {
 
 				String finalData = null;
 				try {
-					byte[] ciphertext1 = Util.decrypt(Constants.ivBytes,
+					byte[] plainBytes = Util.decrypt(Constants.ivBytes,
 							"PLACEHOLDER_DECRYPTION_KEY_32B!!", decode_string);
-					finalData = new String(ciphertext1, "UTF-8");
+					finalData = new String(plainBytes, "UTF-8");
 					System.out.println("djks" + finalData);
 
 				} catch (Exception e) {
